@@ -1,0 +1,445 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.RelativeLayout;
+
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Month calendar with three month tabs (previous, middle, next) and a set of buttons that open the
+ * booking screen for the chosen day. Each month's appointments are cached under a key built from
+ * the month.
+ */
+public class CalendarFragment extends BaseMenuFragment implements View.OnClickListener, TitledFragment
+{
+    FloatingActionButton fabBoth;
+
+    FloatingActionButton fabFirst;
+
+    FloatingActionButton fabSecond;
+
+    RelativeLayout fabContainer;
+
+    TabLayout tabs;
+
+    CompactCalendarView calendarView;
+
+    private boolean fabsExpanded;
+
+    Animation showFabAnimation;
+
+    Animation hideFabAnimation;
+
+    private Date selectedDate;
+    /**
+     * Index of the tab to select once views are bound. 1 is the middle of the three tabs built by
+     * updateTabDates.
+     */
+    private int selectedTab = 1;
+    private AppointmentLoader eventLoader;
+    /**
+     * Holds one MonthData per month key, with that month's appointments grouped by day of month.
+     */
+    private HashMap<String, MonthData> monthCache;
+
+    public CalendarFragment() {}
+
+    public static CalendarFragment create()
+    {
+        return CalendarFragmentInjected.builder()
+                    .build();
+    }
+
+    public class MonthData
+    {
+        public HashMap<Integer, List<Appointment>> eventsByDay = new HashMap<>();
+        /**
+         * Set to true before the query is sent, not when it returns. A month whose query is still
+         * running therefore takes the cached branch of loadEvents and is not queried again.
+         */
+        public boolean loaded;
+    }
+
+    @Override
+    protected void onSaveState(Bundle outState)
+    {
+        // Saved so the same month tab is selected again when the state is restored.
+        outState.putInt("tabIndex", tabs.getSelectedTabPosition());
+    }
+
+    @Override
+    protected void onRestoreState(Bundle savedInstanceState)
+    {
+        selectedTab = savedInstanceState.getInt("tabIndex");
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState)
+    {
+        // After the base call, selectedTab is forced back to the middle tab.
+        super.a(savedInstanceState);
+        eventLoader = new AppointmentLoader(m());
+        monthCache = new LinkedHashMap<>();
+        selectedTab = 1;
+    }
+
+    // called once the views have been bound
+    void setupCalendar()
+    {
+        // Builds the three tabs from today. Only this call passes clear=true, which adds one tab
+        // per month. Calling it again would add three more tabs.
+        updateTabDates(true, new Date(), false);
+
+        calendarView.setUseThreeLetterAbbreviation(true);
+        calendarView.setListener(new CompactCalendarView.b()
+        {
+            @Override
+            public void a(Date dataSelecionada)
+            {
+                // A day with events opens its day list. An empty day only records the date and
+                // toggles the buttons.
+                List<CalendarEvent> eventosDoDia = calendarView.a(dataSelecionada);
+                if (eventosDoDia == null || eventosDoDia.isEmpty())
+                {
+                    setSelectedDate(dataSelecionada);
+                }
+                else
+                {
+                    AppointmentDayFragment fragment = AppointmentDayFragment.newInstance(dataSelecionada);
+                    replaceFragment(fragment, true);
+                }
+            }
+
+            @Override
+            public void b(Date date)
+            {
+                // atualiza as datas dos tabs
+                updateTabDates(false, date, true);
+                loadEvents(date);
+            }
+        });
+
+        tabs.a(new TabLayout.b()
+        {
+            @Override
+            public void a(TabLayout.e tab)
+            {
+                // Each tab stores its month's Date (set in updateTabDates), and selecting the tab
+                // moves the calendar there.
+                calendarView.setCurrentDate((Date) tab.a());
+                loadEvents(calendarView.getFirstDayOfCurrentMonth());
+            }
+
+            @Override
+            public void b(TabLayout.e tab) {}
+
+            @Override
+            public void c(TabLayout.e tab) {}
+        });
+
+        TabLayout.e currentTab;
+        currentTab = tabs.a(selectedTab);
+        currentTab.f();
+        // If the tab at selectedTab is already the selected one, the listener above may not run,
+        // so the date is applied and the month loaded here.
+        if (selectedTab == tabs.getSelectedTabPosition())
+        {
+            calendarView.setCurrentDate((Date) currentTab.a());
+            loadEvents(calendarView.getFirstDayOfCurrentMonth());
+        }
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        switch (v.getId())
+        {
+            // openAgendaDialog takes (pe, mao). fabBoth passes both, fabFirst passes only mao,
+            // fabSecond passes only pe.
+            case R.id.fabBoth:
+                toggleFabs();
+                openAgendaDialog(selectedDate, true, true);
+                break;
+
+            case R.id.fabFirst:
+                toggleFabs();
+                openAgendaDialog(selectedDate, false, true);
+                break;
+
+            case R.id.fabSecond:
+                toggleFabs();
+                openAgendaDialog(selectedDate, true, false);
+                break;
+
+            // A tap on the backdrop only collapses the buttons and never expands them.
+            case R.id.fabContainer:
+                if (fabsExpanded)
+                    toggleFabs();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    private void openAgendaDialog(Date date, boolean pe, boolean mao)
+    {
+        // selectedDate is set only by tapping a day without events, so until then no button opens
+        // anything.
+        if (date == null)
+            return;
+
+        AgendarClienteFragment fragment = AgendarClienteFragment.newInstance(date.getTime(), pe, mao);
+        replaceFragmentNamed(fragment, "fragment_agendar_cliente", true);
+    }
+
+    /**
+     * Flips fabsExpanded on every call. Hidden buttons are made non-clickable so they take no
+     * taps.
+     */
+    public void toggleFabs()
+    {
+        if (fabsExpanded)
+        {
+            // hide
+            fabFirst.startAnimation(hideFabAnimation);
+            fabSecond.startAnimation(hideFabAnimation);
+            fabBoth.startAnimation(hideFabAnimation);
+
+            fabFirst.setClickable(false);
+            fabSecond.setClickable(false);
+            fabBoth.setClickable(false);
+
+            fabsExpanded = false;
+
+            ViewAnimator.fadeOut(fabContainer, 200, new AnimationEndListener()
+            {
+                @Override
+                public void onAnimationEnd(Animation animation)
+                {
+                    // Null check: CalendarFragmentInjected.g() clears fabContainer, and the 200 ms
+                    // fade can end after that.
+                    if (fabContainer != null)
+                        fabContainer.setVisibility(View.INVISIBLE);
+                }
+            });
+
+        }
+        else
+        {
+            // show
+
+            ViewAnimator.fadeIn(fabContainer, 200, new AnimationEndListener()
+            {
+                @Override
+                public void onAnimationEnd(Animation animation)
+                {
+                    if (fabContainer != null)
+                        fabContainer.setVisibility(View.VISIBLE);
+                }
+            });
+
+            fabFirst.startAnimation(showFabAnimation);
+            fabSecond.startAnimation(showFabAnimation);
+            fabBoth.startAnimation(showFabAnimation);
+
+            fabFirst.setClickable(true);
+            fabSecond.setClickable(true);
+            fabBoth.setClickable(true);
+
+            fabsExpanded = true;
+        }
+    }
+
+    /**
+     * Every call toggles, so tapping two empty days in a row opens the buttons and then closes
+     * them.
+     */
+    public void setSelectedDate(Date data)
+    {
+        selectedDate = data;
+
+        toggleFabs();
+    }
+
+    /**
+     * Labels three consecutive months [data-1, data, data+1]. With atualizarBaseado, data is first
+     * shifted by the active tab's offset. Example: tab 2 active and June shown gives data May and
+     * tabs May, June, July.
+     */
+    private void updateTabDates(boolean clear, Date data, boolean atualizarBaseado)
+    {
+        if (atualizarBaseado)
+        {
+            int tabAtivo = tabs.getSelectedTabPosition();
+            if (tabAtivo == 0) // primeiro tab
+                data = DateFormatter.addMonths(data, 1);
+            else if (tabAtivo == 2) // último tab
+                data = DateFormatter.addMonths(data, -1);
+        }
+
+        Date[] datas = {
+                DateFormatter.addMonths(data, -1),
+                data,
+                DateFormatter.addMonths(data, 1)
+        };
+
+        for (int i=0; i < datas.length; i++)
+        {
+            String dataTexto = DateFormatter.format(datas[i]);
+
+            // adds a new tab for each month
+            if (clear)
+                tabs.a(tabs.a());
+
+            // The label and the Date stored on tab i must stay in the same month.
+            tabs.a(i).a(dataTexto);
+            tabs.a(i).a(datas[i]);
+        }
+    }
+
+    @Override
+    public void d()
+    {
+        // Pending queries are cancelled and the cache emptied before the base call, so a late
+        // result finds no entry to fill.
+        if (eventLoader != null)
+            eventLoader.cancel();
+
+        if (monthCache != null)
+            monthCache.clear();
+
+        super.d();
+    }
+
+    @Override
+    public void y()
+    {
+        // Same cleanup as d().
+        if (eventLoader != null)
+            eventLoader.cancel();
+
+        if (monthCache != null)
+            monthCache.clear();
+
+        super.y();
+    }
+
+    @Override
+    public void g()
+    {
+        // Same cleanup as d().
+        if (eventLoader != null)
+            eventLoader.cancel();
+
+        if (monthCache != null)
+            monthCache.clear();
+
+        super.g();
+    }
+
+    /**
+     * Any day maps to its month. Example: any day in February gives the range from 1 Feb 00:00 to
+     * the end of the last day of February.
+     */
+    private void loadEvents(Date data)
+    {
+        Calendar datatemp = Calendar.getInstance();
+        datatemp.setTime(data);
+        datatemp.set(Calendar.DAY_OF_MONTH, 1);
+        final String chave = DateUtils.formatarDataCompacta(datatemp.getTime());
+        final Date inicioMes = DateUtils.inicioDoDia(datatemp.getTime());
+        final Date fimMes = DateUtils.fimDoDia(DateUtils.ultimoDiaDoMes(datatemp.getTime()));
+
+        // A month is queried only if it is absent or not marked loaded.
+        if (!monthCache.containsKey(chave) || !monthCache.get(chave).loaded)
+        {
+            monthCache.put(chave, new MonthData());
+            monthCache.get(chave).loaded = true;
+
+            eventLoader.queryByStartRange(inicioMes, fimMes, new QueryCallback<Appointment>()
+            {
+                @Override
+                public void onDateRange(Date inicioMes, Date fimMes, List<Appointment> data)
+                {
+                    Calendar datatemp = Calendar.getInstance();
+                    datatemp.setTime(inicioMes);
+                    // utiliza o primeiro dia para criar as chaves no cache
+                    String chave = DateUtils.formatarPrimeiroDiaMes(datatemp.getTime());
+
+                    // A result can arrive after v() has become null, and then it touches no view.
+                    if (v() == null)
+                        return;
+
+                    // Once the cache has been cleared, a late result for a discarded month is
+                    // dropped.
+                    if (monthCache != null && !monthCache.isEmpty())
+                    {
+                        if (monthCache.get(chave) != null)
+                        {
+                            HashMap<Integer, List<Appointment>> eventsByDay = monthCache.get(chave).eventsByDay;
+                            eventsByDay.clear();
+
+                            calendarView.a();
+
+                            try
+                            {
+                                if (data != null)
+                                {
+                                    for (Appointment appointment : data)
+                                    {
+                                        // Appointments without a start time are neither cached nor
+                                        // drawn.
+                                        if (appointment.dataHoraInicio == null)
+                                            continue;
+
+                                        Date dataHoraEvento = DateUtils.parseDataMillis(appointment.dataHoraInicio);
+                                        datatemp.setTime(dataHoraEvento);
+                                        // Days are taken in the device's default time zone.
+                                        int dia = datatemp.get(Calendar.DAY_OF_MONTH);
+
+                                        if (!eventsByDay.containsKey(dia))
+                                            eventsByDay.put(dia, new ArrayList<Appointment>());
+
+                                        eventsByDay.get(dia).add(appointment);
+
+                                        calendarView.a(new CalendarEvent(2131034166, dataHoraEvento.getTime(), appointment.id), true);
+                                    }
+                                }
+                            }
+                            finally {
+                                // The layout is requested even if reading a start time throws.
+                                calendarView.requestLayout();
+                            }
+                        }
+                    }
+                }
+            });
+        }
+        else
+        {
+            // A cached month is redrawn from eventsByDay without a new query.
+            calendarView.a();
+            for (Map.Entry pair : monthCache.get(chave).eventsByDay.entrySet())
+            {
+                List<Appointment> events = (List<Appointment>) pair.getValue();
+                for (Appointment appointment : events)
+                    calendarView.a(new CalendarEvent(2131034166,
+                            Long.parseLong(appointment.dataHoraInicio), appointment.id), true);
+            }
+            calendarView.requestLayout();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Checkable {
+
+    /**
+     * Reports state only; this interface has no setter.
+     */
+    boolean isChecked();
+
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.support.v7.widget.AppCompatRadioButton;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
+
+/**
+ * Picks either a single frequency or a unit with a count, then passes the RecurrenceOption to
+ * fci.a().c and calls b().
+ */
+public class RecurrenceDialog extends LoadingFragment implements View.OnClickListener
+{
+
+	NumberPicker periodCountPicker;
+	NumberPicker periodPicker;
+	LinearLayout periodLayout;
+	NumberPicker singlePicker;
+	RadioGroup choiceGroup;
+	AppCompatRadioButton singleRadio;
+	AppCompatRadioButton periodRadio;
+
+	/**
+	 * Filled from the "periodo" and "quantidade" arguments. A quantity above 0 selects period
+	 * mode, and 0 selects single mode.
+	 */
+	int initialPeriod, initialQuantity;
+
+	void setupPickers()
+	{
+		EnumPicker<RecurrenceFrequency> singleFrequencPicker = new EnumPicker<>();
+		singleFrequencPicker.setupPicker(m(), singlePicker, RecurrenceFrequency.values());
+
+		EnumPicker<RecurrenceUnit> periodFrequencPicker = new EnumPicker<>();
+		periodFrequencPicker.setupPicker(m(), periodPicker, RecurrenceUnit.values());
+
+		// The count range of 1 to 12 is set before the setValue calls below.
+		periodCountPicker.setMinValue(1);
+		periodCountPicker.setMaxValue(12);
+
+		if (initialQuantity > 0)
+		{
+			periodPicker.setValue(initialPeriod);
+			periodCountPicker.setValue(initialQuantity);
+			// performClick fires the radio's listener, which shows the matching picker and hides
+			// the other.
+			periodRadio.performClick();
+		} else
+		{
+			singlePicker.setValue(initialPeriod);
+			singleRadio.performClick();
+		}
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		switch (view.getId())
+		{
+			case 2131230971:
+			{
+				singlePicker.setVisibility(View.VISIBLE);
+				periodLayout.setVisibility(View.GONE);
+				break;
+			}
+			case 2131230972:
+			{
+				singlePicker.setVisibility(View.GONE);
+				periodLayout.setVisibility(View.VISIBLE);
+				break;
+			}
+			case 2131230940:
+			{
+				RecurrenceOption ro;
+				// Each picker value is used as an index into values(), so a value outside the
+				// enum's range throws.
+				if (choiceGroup.getCheckedRadioButtonId() == 2131230971)
+				{
+					ro = new RecurrenceOption(RecurrenceFrequency.values()[singlePicker.getValue()]);
+				} else
+				{
+					ro = new RecurrenceOption(RecurrenceUnit.values()[periodPicker.getValue()], periodCountPicker.getValue());
+				}
+				fci.a().c(ro);
+				b();
+				break;
+			}
+			case 2131230779:
+			{
+				// Closes without passing any result.
+				b();
+				break;
+			}
+		}
+	}
+
+	public static RecurrenceDialog newInstance(int periodo, int quantidade)
+	{
+		return RecurrenceArgsDialog.newBuilder()
+				.a("periodo", periodo)
+				.a("quantidade", quantidade)
+				.a();
+	}
+
+}

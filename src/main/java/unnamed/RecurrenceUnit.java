@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.obnonor.manicure.app.ManicureApp;
+
+/**
+ * Each unit holds a singular label and a plural label that takes the count as a format argument.
+ */
+public enum RecurrenceUnit implements Labeled {
+
+    Semanas(2131558653, 2131558625),
+    Quinzenas(2131558627, 2131558624),
+    Meses(2131558551, 2131558623);
+
+    int labelRes;
+    int pluralLabelRes;
+
+    RecurrenceUnit(int labelRes, int pluralLabelRes){
+        this.labelRes = labelRes;
+        this.pluralLabelRes = pluralLabelRes;
+    }
+
+    @Override
+    public String toString(){
+        // Gives the same text as getLabel, so the constant prints as its localized label.
+        return ManicureApp.a().getString(labelRes);
+    }
+
+    @Override
+    public String getLabel(){
+        return ManicureApp.a().getResources().getString(labelRes);
+    }
+
+    public String getCountLabel(int count) {
+        return ManicureApp.a().getResources().getString(pluralLabelRes, count);
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SnapshotMapper<T> {
+
+    public T mapSnapshot(final ego snapshot, final Class<T> clazz){
+        return snapshot.a(clazz);
+    }
+
+    /**
+     * Items that map to null are dropped, so the list can be shorter than the snapshot.
+     */
+    public List<T> mapSnapshotList(ego snapshot, Class<T> clazz) {
+        List<T> result = new ArrayList<>();
+        for(ego item : snapshot.d()){
+            T mapped = mapSnapshot(item,clazz);
+            if(mapped != null) {
+                result.add(mapped);
+            }
+        }
+        return result;
+    }
+}

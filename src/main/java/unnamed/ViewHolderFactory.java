@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Supplies the concrete holders for list items and the detail window.
+ */
+class ViewHolderFactory extends BaseViewHolderFactory {
+
+    @Override
+    public ItemHolder getViewProperties(View itemView) {
+        return new ItemHolderImpl(itemView);
+    }
+
+    @Override
+    public DetailHolder createWindowInfo(View windowInfo){
+        return new DetailHolderImpl(windowInfo);
+    }
+}
