@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 
 /**
@@ -26,15 +27,15 @@ public class ConfirmDialogHelper {
         // Absent key means the dialog is shown.
         boolean disableDialog = settings.getBoolean(chave, false);
         if (disableDialog == false) {
-            kx.a builder = new kx.a(context, 2131624113);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131624113);
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.confirm_dialog, null);
             final CheckBox checkBox = (CheckBox) view.findViewById(R.id.confirm_dialog_ck_disable);
-            builder.b(view);
-            builder.a(R.string.yes_button_text);
-            builder.c(2131165342);
-            builder.b(message);
-            builder.a(R.string.ok_button_text, new DialogInterface.OnClickListener() {
+            builder.setView(view);
+            builder.setTitle(R.string.yes_button_text);
+            builder.setIcon(2131165342);
+            builder.setMessage(message);
+            builder.setPositiveButton(R.string.ok_button_text, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences(preferencias, Context.MODE_PRIVATE).edit();
                     // The checkbox is saved only when the confirm button is pressed. commit writes
@@ -47,7 +48,7 @@ public class ConfirmDialogHelper {
                     }
                 }
             });
-            builder.c();
+            builder.show();
         } else if (onConfirm != null) {
             // When the dialog is turned off, onConfirm runs directly with a null dialog, so
             // listeners must not rely on it.

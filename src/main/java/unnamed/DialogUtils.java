@@ -7,42 +7,46 @@ import android.content.ContextWrapper;
 import android.os.Build;
 import android.support.annotation.StringRes;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 public class DialogUtils {
 
     /**
      * Context must be an Activity, because the keyboard is hidden first through an Activity cast.
      */
-    public static void showQuestionDialog(Context context,@StringRes int message,pj.j yesCallback,pj.j noCallback){
+    public static void showQuestionDialog(Context context,@StringRes int message,MaterialDialog.SingleButtonCallback yesCallback,MaterialDialog.SingleButtonCallback noCallback){
         KeyboardUtils.hideKeyboard(context);
-        new pj.a(context)
-                .b(R.drawable.ic_alert_question)
-                .a(R.string.attention)
-                .c(message)
-                .d(R.string.yes)
-                .e(R.string.no)
-                .a(yesCallback)
-                .b().show();
+        new MaterialDialog.Builder(context)
+                .iconRes(R.drawable.ic_alert_question)
+                .title(R.string.attention)
+                .content(message)
+                .positiveText(R.string.yes)
+                .negativeText(R.string.no)
+                .onPositive(yesCallback)
+                .onNegative(noCallback)
+                .build().show();
     }
 
     /**
      * Same dialog as showQuestionDialogCustom with the default yes and no labels. Here message is
      * raw text, not a resource id.
      */
-    public static void showQuestionMessage(Context context,String message,pj.j yesCallback,pj.j noCallback){
+    public static void showQuestionMessage(Context context,String message,MaterialDialog.SingleButtonCallback yesCallback,MaterialDialog.SingleButtonCallback noCallback){
         showQuestionDialogCustom(context,message,R.string.yes,R.string.no,yesCallback,noCallback);
     }
 
     public static void showQuestionDialogCustom(Context context, String message, @StringRes int positiveButton,
-                                                @StringRes int negativeButton, pj.j yesCallback, pj.j noCallback){
+                                                @StringRes int negativeButton, MaterialDialog.SingleButtonCallback yesCallback, MaterialDialog.SingleButtonCallback noCallback){
         KeyboardUtils.hideKeyboard(context);
-        new pj.a(context)
-                .b(R.drawable.ic_alert_question)
-                .a(R.string.attention)
-                .b(message)
-                .d(positiveButton)
-                .e(negativeButton)
-                .a(yesCallback)
-                .b().show();
+        new MaterialDialog.Builder(context)
+                .iconRes(R.drawable.ic_alert_question)
+                .title(R.string.attention)
+                .content(message)
+                .positiveText(positiveButton)
+                .negativeText(negativeButton)
+                .onPositive(yesCallback)
+                .onNegative(noCallback)
+                .build().show();
     }
 
     /**
@@ -52,20 +56,20 @@ public class DialogUtils {
         showAlertDialogWithListener(context,message,null);
     }
 
-    public static void showAlertDialogWithListener(Context context, @StringRes int message, pj.j okListener){
+    public static void showAlertDialogWithListener(Context context, @StringRes int message, MaterialDialog.SingleButtonCallback okListener){
         // Shares showErrorDialog's error icon and single OK button, with the attention title.
         showErrorDialog(context, R.string.attention, message,okListener);
     }
 
-    public static void showErrorDialog(Context context,@StringRes int title,@StringRes int message,pj.j okListener){
+    public static void showErrorDialog(Context context,@StringRes int title,@StringRes int message,MaterialDialog.SingleButtonCallback okListener){
         KeyboardUtils.hideKeyboard(context);
-        new pj.a(context)
-                .b(R.drawable.ic_alert_error)
-                .a(title)
-                .c(message)
-                .d(R.string.ok)
-                .a(okListener)
-                .b()
+        new MaterialDialog.Builder(context)
+                .iconRes(R.drawable.ic_alert_error)
+                .title(title)
+                .content(message)
+                .positiveText(R.string.ok)
+                .onPositive(okListener)
+                .build()
                 .show();
     }
 
