@@ -1,16 +1,19 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+
 /**
  * Base mapper that holds a shared filter for snapshots.
  */
-public abstract class ActiveSnapshotMapper<T, U> implements ezl<T, U> {
+public abstract class ActiveSnapshotMapper<T, U> implements Function<T, U> {
 
     /**
      * A snapshot passes only when its a() returns true. observeMapped applies this before mapping.
      */
-    static final ezn<ego> activeFilter = new ezn<ego>() {
+    static final Predicate<ego> activeFilter = new Predicate<ego>() {
         @Override
-        public boolean a(ego snapshot) {
+        public boolean test(ego snapshot) {
             return snapshot.a();
         }
     };

@@ -6,6 +6,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.CompletableObserver;
+
 /**
  * Static helpers that save appointments and keep each client's next appointment up to date.
  */
@@ -44,7 +46,7 @@ public class AppointmentScheduler
 					final String id = client.id;
 					AppointmentLoader loader = new AppointmentLoader(context);
 
-					loader.queryRange(idxStart,
+					loader.queryByClientDateRange(idxStart,
 							idxEnd, new QueryCallback<Appointment>()
 							{
 								@Override
@@ -130,7 +132,7 @@ public class AppointmentScheduler
 	 * prices.
 	 */
 	public static Appointment createAppointment(Context context, Date startDate, Date endDate, String recurrenceId,
-												boolean foot, boolean hand, Client client, boolean nextAppointment, OperationCallback callback)
+												boolean foot, boolean hand, Client client, boolean nextAppointment, CompletableObserver callback)
 	{
 		AppointmentLoader loader = new AppointmentLoader(context);
 		Appointment a = new Appointment();

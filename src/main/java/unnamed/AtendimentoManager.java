@@ -21,7 +21,7 @@ public class AtendimentoManager {
         // The rebuild below registers every payment and attendance again, so the old history is
         // cleared first; otherwise entries would appear twice.
         HistoricoManager.removerHistoricoCliente(app, clienteId);
-        (new DataRepository(app)).buscarPorCliente(
+        (new DataRepository(app)).queryByClientId(
             clienteId,
             new QueryCallback<ClientPayment>(){
                 public void onResult(List<ClientPayment> historico) {
@@ -32,7 +32,7 @@ public class AtendimentoManager {
                     // in date order.
                     if (executarHistorico)
                         AppointmentSorter.sortPaymentsByDate(historico, true);
-                    (new AtendimentoRepository(app)).buscarPorCliente(
+                    (new AtendimentoRepository(app)).queryByClientId(
                             clienteId,
                             new QueryCallback<AppointmentPayment>() {
                                 public void onResult(List<AppointmentPayment> atendimentos) {
@@ -116,7 +116,7 @@ public class AtendimentoManager {
      */
     public static void desfazerApuracao(Context app, Appointment agendamento, boolean atualizarFinanceiro) {
         AtendimentoRepository repo = new AtendimentoRepository(app);
-        repo.buscarPorAgendamento(
+        repo.queryByAppointmentId(
             agendamento.id,
             new QueryCallback<AppointmentPayment>(){
                 public void onResult(List<AppointmentPayment> appointments) {
@@ -183,7 +183,7 @@ public class AtendimentoManager {
      */
     public static void removerAtendimentosCliente(Context app, String clienteId) {
         AtendimentoRepository repo = new AtendimentoRepository(app);
-        repo.buscarPorCliente(
+        repo.queryByClientId(
             clienteId,
             new QueryCallback<AppointmentPayment>(){
                 public void onResult(List<AppointmentPayment> appointments) {

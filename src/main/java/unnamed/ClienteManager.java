@@ -20,7 +20,7 @@ public class ClienteManager {
         ClientLoader clienteRepo = new ClientLoader(app, clienteId);
         clienteRepo.carregar(
             new QueryCallback<Client>() {
-                public void processarCliente(Client cliente) {
+                public void onItem(Client cliente) {
                     // A missing client changes no balance and writes no history entry.
                     if (cliente ==  null || cliente.id == null) {
                         return;
@@ -68,7 +68,7 @@ public class ClienteManager {
         ClientLoader repo = new ClientLoader(app, clienteId);
         repo.carregar(
             new QueryCallback<Client>() {
-                public void processarCliente(Client cliente) {
+                public void onItem(Client cliente) {
                     if (cliente == null) {
                         return;
                     }

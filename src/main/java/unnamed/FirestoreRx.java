@@ -2,6 +2,19 @@ package unnamed;
 
 import java.util.Map;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.functions.Function;
+
 /**
  * Helpers that wrap queries and references into reactive streams.
  */
@@ -14,34 +27,34 @@ public class FirestoreRx {
      * @param backpressureMode What kind of backpressure mode should be used in this query.
      * @return A stream that can be subscribed to.
      */
-    public static eyf<ego> observeQuery(
+    public static Flowable<ego> observeQuery(
             final egy query,
-            final exy backpressureMode) {
+            final BackpressureStrategy backpressureMode) {
         // Each subscription creates and attaches its own listener.
-        return eyf.a(new eyh<ego>() {
+        return Flowable.create(new FlowableOnSubscribe<ego>() {
             @Override
-            public void a(final eyg<ego> emitter) {
+            public void subscribe(final FlowableEmitter<ego> emitter) {
                 final ehb listener = new ehb() {
 
                     @Override
                     public void a(ego snapshot) {
-                        emitter.a(snapshot);
+                        emitter.onNext(snapshot);
                     }
 
                     @Override
                     public void a(egp firestoreError) {
-                        // An error is forwarded only while emitter.a() is false. Otherwise it is
+                        // An error is forwarded only while emitter.isCancelled() is false. Otherwise it is
                         // dropped.
-                        if (!emitter.a()) {
-                            emitter.a(new FirebaseDataException(firestoreError));
+                        if (!emitter.isCancelled()) {
+                            emitter.onError(new FirebaseDataException(firestoreError));
                         }
                     }
                 };
 
                 // Detaches the listener from the query when the stream is cancelled
-                emitter.a(new ezj() {
+                emitter.setCancellable(new Cancellable() {
                     @Override
-                    public void a() {
+                    public void cancel() {
                         query.c(listener);
                     }
                 });
@@ -59,28 +72,28 @@ public class FirestoreRx {
      * @param query A query that listens to snapshot updates.
      * @return A stream that can be subscribed to.
      */
-    public static eyj<ego> observeSingleQuery(final egy query) {
-        return eyj.a(new eym<ego>() {
+    public static Maybe<ego> observeSingleQuery(final egy query) {
+        return Maybe.create(new MaybeOnSubscribe<ego>() {
             @Override
-            public void a(final eyk<ego> emitter) {
+            public void subscribe(final MaybeEmitter<ego> emitter) {
                 // Unlike observeQuery, no detach action is registered here.
                 query.b(new ehb() {
                     @Override
                     public void a(ego snapshot) {
-                        // When snapshot.a() is false, H_() is called instead of emitting the
+                        // When snapshot.a() is false, onComplete() is called instead of emitting the
                         // snapshot.
                         if (snapshot.a()) {
-                            emitter.a(snapshot);
+                            emitter.onSuccess(snapshot);
                         } else {
-                            emitter.H_();
+                            emitter.onComplete();
                         }
                     }
 
                     @Override
                     public void a(egp firestoreError) {
-                        // An error is forwarded only while emitter.b() is false.
-                        if (!emitter.b()) {
-                            emitter.a(new FirebaseDataException(firestoreError));
+                        // An error is forwarded only while emitter.isDisposed() is false.
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new FirebaseDataException(firestoreError));
                         }
                     }
                 });
@@ -95,24 +108,24 @@ public class FirestoreRx {
      * @param documentId The value passed to the reference.
      * @return A completable stream for the operation.
      */
-    public static exz deleteDocument(final egr ref, final Object documentId) {
-        return exz.a(new eyc() {
+    public static Completable deleteDocument(final egr ref, final Object documentId) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(final eya emitter) {
-                // The same emitter receives either F_() on success or the task's exception on
+            public void subscribe(final CompletableEmitter emitter) {
+                // The same emitter receives either onComplete() on success or the task's exception on
                 // failure.
                 ref.a(documentId)
                         .a(new dzn<Void>() {
                             @Override
                             public void a(Void aVoid) {
-                                emitter.F_();
+                                emitter.onComplete();
                             }
                         })
                         .a(new dzm() {
                             @Override
                             public void a(Exception e) {
-                                if (!emitter.b()) {
-                                    emitter.a(e);
+                                if (!emitter.isDisposed()) {
+                                    emitter.onError(e);
                                 }
                             }
                         });
@@ -127,19 +140,19 @@ public class FirestoreRx {
      * @param newData The new data passed to the reference.
      * @return A completable stream for the operation.
      */
-    public static exz updateDocument(final egr ref, final Map<String, Object> newData) {
-        return exz.a(new eyc() {
+    public static Completable updateDocument(final egr ref, final Map<String, Object> newData) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(final eya emitter) {
+            public void subscribe(final CompletableEmitter emitter) {
                 ref.a(newData, new egr.a() {
                     @Override
                     public void a(egp firestoreError, egr documentRef) {
                         // The error is wrapped in FirebaseDataException, so subscribers see one
                         // exception type for listener errors.
-                        if (firestoreError != null && !emitter.b()) {
-                            emitter.a(new FirebaseDataException(firestoreError));
+                        if (firestoreError != null && !emitter.isDisposed()) {
+                            emitter.onError(new FirebaseDataException(firestoreError));
                         } else {
-                            emitter.F_();
+                            emitter.onComplete();
                         }
                     }
                 });
@@ -156,10 +169,10 @@ public class FirestoreRx {
      * @param <T> The mapped type
      * @return A stream of the mapped object.
      */
-    public static <T> eyj<T> observeMapped(final egy handle, final ezl<? super ego, ? extends T> mapper) {
+    public static <T> Maybe<T> observeMapped(final egy handle, final Function<? super ego, ? extends T> mapper) {
         // The filter runs before the mapper, so the mapper only receives snapshots that passed
         // activeFilter.
-        return observeSingleQuery(handle).a(ActiveSnapshotMapper.activeFilter).a(mapper);
+        return observeSingleQuery(handle).filter(ActiveSnapshotMapper.activeFilter).map(mapper);
     }
 
     /**
@@ -168,8 +181,8 @@ public class FirestoreRx {
      * @param handle A query.
      * @return A stream that can be subscribed to.
      */
-    public static eyf<ego> observeDropping(final egy handle) {
-        return observeQuery(handle, exy.DROP);
+    public static Flowable<ego> observeDropping(final egy handle) {
+        return observeQuery(handle, BackpressureStrategy.DROP);
     }
 
     /**
@@ -181,9 +194,9 @@ public class FirestoreRx {
      * @param <T>     The type of entity to return
      * @return A stream of the mapped objects.
      */
-    public static <T> eyf<T> observeDroppingMapped(final egy handle,
-            final ezl<? super ego, ? extends T> mapper) {
+    public static <T> Flowable<T> observeDroppingMapped(final egy handle,
+            final Function<? super ego, ? extends T> mapper) {
         // The mapper runs on each snapshot emitted after the DROP mode is applied.
-        return observeQuery(handle, exy.DROP).a(mapper);
+        return observeQuery(handle, BackpressureStrategy.DROP).map(mapper);
     }
 }

@@ -18,7 +18,7 @@ public class PaymentService {
     public static void removeClientPayments(Context context, String clientId) {
         // The same repository instance is captured by the callback and reused for every removal.
         DataRepository repository = new DataRepository(context);
-        repository.findByClient(clientId, new QueryCallback<ClientPayment>() {
+        repository.queryByClientId(clientId, new QueryCallback<ClientPayment>() {
             @Override
             public void onResult(List<ClientPayment> result) {
                 // A null result removes nothing. An empty list also removes nothing.
@@ -26,7 +26,7 @@ public class PaymentService {
                     for (ClientPayment p : result) {
                         // One removal is issued per payment, by id. The client's balance is not
                         // recalculated on this path.
-                        repository.removeById(p.id, ErrorCallbacks.DetectError("Remover Pagamentos"));
+                        repository.removeById(p.id, ErrorCallbacks.criarCallbackDeErro("Remover Pagamentos"));
                     }
                 }
             }
@@ -49,7 +49,7 @@ public class PaymentService {
     public static void removePayment(Context context, String paymentId, String clienteId, PaymentCallback callback) {
         // This repository is bound to the payment id, so remove() takes no id.
         DataRepository repo = new DataRepository(context, paymentId);
-        repo.remove(ErrorCallbacks.DetectError("Remover Pagamento"));
+        repo.remove(ErrorCallbacks.criarCallbackDeErro("Remover Pagamento"));
         // Atualiza saldo do cliente
         AtendimentoManager.recalcularSaldoCliente(context, clienteId);
 
@@ -100,7 +100,7 @@ public class PaymentService {
             payment.dataCriacao = new Date().getTime();
 
             // Salva o novo pagamento
-            repo.insert(payment.id, payment, ErrorCallbacks.DetectError("Informar Pagamento Avulso"));
+            repo.insert(payment.id, payment, ErrorCallbacks.criarCallbackDeErro("Informar Pagamento Avulso"));
 
             // Atualiza saldo do cliente
             ClienteManager.creditarSaldo(context, clientId, valor);

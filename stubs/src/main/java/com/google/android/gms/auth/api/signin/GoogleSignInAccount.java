@@ -1,0 +1,23 @@
+package com.google.android.gms.auth.api.signin;
+
+/**
+ * Stand-in for a signed-in Google account: a() its id, b() its ID token.
+ */
+public class GoogleSignInAccount {
+
+    private final String id;
+    private final String idToken;
+
+    public GoogleSignInAccount(String id, String idToken) {
+        this.id = id;
+        this.idToken = idToken;
+    }
+
+    public String a() {
+        return id;
+    }
+
+    public String b() {
+        return idToken;
+    }
+}

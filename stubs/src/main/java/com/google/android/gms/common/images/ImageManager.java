@@ -1,0 +1,31 @@
+package com.google.android.gms.common.images;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for Google Play services' ImageManager. It fetches nothing: the listener hears, on the
+ * main thread, that no image was loaded for the URI, and loads it its own way.
+ */
+public class ImageManager {
+
+    public interface a {
+        void a(Uri uri, Drawable drawable, boolean isRequestedDrawable);
+    }
+
+    public static ImageManager a(Context context) {
+        return new ImageManager();
+    }
+
+    public void a(final a listener, final Uri uri) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.a(uri, null, false);
+            }
+        });
+    }
+}

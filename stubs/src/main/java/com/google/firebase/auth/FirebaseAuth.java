@@ -1,0 +1,82 @@
+package com.google.firebase.auth;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.TaskResult;
+
+/**
+ * Stand-in for Firebase Auth on this device: a(credential) signs in the account that a Google ID
+ * token of the local sign-in stand-in names ("uid|name|email|photo"), d() signs out, and the
+ * auth-state listeners hear each change (and the state when they are added) on the main thread.
+ * The signed-in user lasts while the app runs.
+ */
+public class FirebaseAuth {
+
+    public interface a {
+        void a(FirebaseAuth auth);
+    }
+
+    private static FirebaseAuth instance;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<a> listeners = new ArrayList<>();
+    private FirebaseUser currentUser;
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) {
+            instance = new FirebaseAuth();
+        }
+        return instance;
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public void a(a listener) {
+        listeners.add(listener);
+        tell(listener);
+    }
+
+    public void b(a listener) {
+        listeners.remove(listener);
+    }
+
+    public TaskResult<AuthResult> a(AuthCredential credential) {
+        String[] claims = credential.idToken == null ? new String[0] : credential.idToken.split("\\|", -1);
+        if (claims.length != 4 || claims[0].isEmpty()) {
+            return new TaskResult<>(null, new IllegalArgumentException("Invalid Google ID token"));
+        }
+        currentUser = new FirebaseUser(claims[0], claims[1], claims[2],
+                claims[3].isEmpty() ? null : Uri.parse(claims[3]));
+        changed();
+        return new TaskResult<>(new AuthResult(currentUser), null);
+    }
+
+    public void d() {
+        currentUser = null;
+        changed();
+    }
+
+    private void changed() {
+        for (a listener : new ArrayList<>(listeners)) {
+            tell(listener);
+        }
+    }
+
+    private void tell(final a listener) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listeners.contains(listener)) {
+                    listener.a(FirebaseAuth.this);
+                }
+            }
+        });
+    }
+}
