@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Every item view gets the same SelectionCallback, so only one client is selected at a time.
  */
-public class AgendamentoClienteAdapter extends GenericAdapter<AgendamentoClienteItemView, Client>
+public class AgendamentoClienteAdapter extends GenericAdapter<Client, AgendamentoClienteItemView>
 {
     private final SelectionCallback listener;
 
@@ -28,13 +28,13 @@ public class AgendamentoClienteAdapter extends GenericAdapter<AgendamentoCliente
     }
 
     @Override
-    public void a(GenericViewHolder<AgendamentoClienteItemView> holder, int position)
+    public void onBindViewHolder(GenericViewHolder<AgendamentoClienteItemView> holder, int position)
     {
         holder.getView().bind(items.get(position), listener);
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // The count follows the shared list, so the fragment only needs to refill it and refresh.
         return items.size();

@@ -20,7 +20,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Books a client at a date passed in milliseconds, with feet and hands flags. A confirmed booking
@@ -95,8 +100,8 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
     // called once the views have been bound
     void setupViews()
     {
-        // Needs v() non-null, so this runs only from bindViews after the view is created.
-        Context context = v().getContext();
+        // Needs getView() non-null, so this runs only from bindViews after the view is created.
+        Context context = getView().getContext();
 
         clientsRecycler.setHasFixedSize(true);
         clientsRecycler.setLayoutManager(new LinearLayoutManager(context));
@@ -105,7 +110,7 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
             @Override
             public void selectClient(Client client)
             {
-                clientsRecycler.getAdapter().e();
+                clientsRecycler.getAdapter().notifyDataSetChanged();
                 selectedClient = client;
             }
 
@@ -128,10 +133,10 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
 
         nailType.setTipoUnha(withHands, withFeet);
 
-        clientLoader = new ClientLoader(m())
+        clientLoader = new ClientLoader(getActivity())
         {
             @Override
-            public void onClientsLoaded(List<Client> result)
+            public void onResult(List<Client> result)
             {
                 AgendarClienteFragment.this.onClientsLoaded(result);
             }
@@ -147,8 +152,8 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
     {
         try
         {
-            // A result that arrives after v() is null changes nothing.
-            if (v() == null)
+            // A result that arrives after getView() is null changes nothing.
+            if (getView() == null)
                 return;
 
             clients.clear();
@@ -165,7 +170,7 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
                     {
                         try
                         {
-                            Logger.log("Agendar Cliente ID null, user: " + FirebaseAuth.getInstance().a().i());
+                            Logger.log("Agendar Cliente ID null, user: " + FirebaseAuth.getInstance().getCurrentUser().i());
                         }
                         catch (Exception x) {}
                     }
@@ -174,17 +179,17 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
                 }
             }
 
-            clientsRecycler.getAdapter().e();
+            clientsRecycler.getAdapter().notifyDataSetChanged();
             clientsRecycler.forceLayout();
 
             // With no client left there is nothing to book, so the alert's button leaves the
             // screen.
             if (clients.isEmpty())
             {
-                DialogUtils.showAlertDialogWithListener(m(), 2131558585, new pj.j()
+                DialogUtils.showAlertDialogWithListener(getActivity(), 2131558585, new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
-                    public void a(pj dialog, pf which)
+                    public void onClick(MaterialDialog dialog, DialogAction which)
                     {
                         goBack();
                     }
@@ -198,9 +203,9 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
     }
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
         // The host must implement AgendamentoClienteListener, or attaching throws.
         if (context instanceof AgendamentoClienteListener)
             listener = (AgendamentoClienteListener) context;
@@ -209,45 +214,45 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
     }
 
     @Override
-    public void d()
+    public void onDetach()
     {
         // A confirmation answered after this point does nothing, since both dialog handlers check
         // listener.
         listener = null;
         if (clientLoader != null)
             clientLoader.cancel();
-        super.d();
+        super.onDetach();
     }
 
     @Override
-    public void y()
+    public void onDestroy()
     {
         if (clientLoader != null)
             clientLoader.cancel();
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void g()
+    public void onDestroyView()
     {
         if (clientLoader != null)
             clientLoader.cancel();
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
-    public void x()
+    public void onStop()
     {
-        super.x();
-        // Registration is paired: registered after super.w() and removed after super.x().
+        super.onStop();
+        // Registration is paired: registered after super.onStart() and removed after super.onStop().
         // Recurrence messages arrive only in between.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void w()
+    public void onStart()
     {
-        super.w();
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
@@ -264,14 +269,14 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
         {
             repeatConfig.fixo = true;
             repeatConfig.tipoPeriodo = message.getFrequency().ordinal();
-            repeatConfig.descricao = message.getFrequency().getDescricao();
+            repeatConfig.descricao = message.getFrequency().getDetailLabel();
         }
         else
         {
             repeatConfig.fixo = false;
             repeatConfig.tipoPeriodo = message.getPeriod().ordinal();
             repeatConfig.qtdeRepeticoes = message.getCount();
-            repeatConfig.descricao = message.getPeriod().getDescricao(message.getCount());
+            repeatConfig.descricao = message.getPeriod().getCountLabel(message.getCount());
             repeatConfig.qtdeRepeticoes = message.getCount();
         }
         repeatLabel.setText("[ " + repeatConfig.descricao + " ]");
@@ -298,7 +303,7 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
                     frag = RecurrenceDialog.newInstance(repeatConfig.tipoPeriodo, repeatConfig.qtdeRepeticoes);
                 else
                     frag = RecurrenceDialog.newInstance(0, 0);
-                frag.a(o(), "fragment_repeticao");
+                frag.show(getFragmentManager(), "fragment_repeticao");
                 break;
             default:
                 break;
@@ -309,7 +314,7 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
     {
         if (selectedClient == null)
         {
-            DialogUtils.showAlertDialog(m(), 2131558586);
+            DialogUtils.showAlertDialog(getActivity(), 2131558586);
             return;
         }
 
@@ -317,7 +322,7 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
         // fires.
         if (startCal.getTime().compareTo(endCal.getTime()) == 0)
         {
-            DialogUtils.showAlertDialog(m(), 2131558587);
+            DialogUtils.showAlertDialog(getActivity(), 2131558587);
             return;
         }
 
@@ -325,23 +330,23 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
         {}
         else
         {
-            DialogUtils.showAlertDialog(m(), 2131558587);
+            DialogUtils.showAlertDialog(getActivity(), 2131558587);
             return;
         }
 
         String mensagem;
         if (repeatConfig != null)
-            mensagem = a(2131558558, selectedClient.nome, DateUtils.formatarDataHora(startCal.getTime()), repeatConfig.descricao);
+            mensagem = getString(2131558558, selectedClient.nome, DateUtils.formatarDataHora(startCal.getTime()), repeatConfig.descricao);
         else
-            mensagem = a(2131558557, selectedClient.nome, DateUtils.formatarDataHora(startCal.getTime()));
+            mensagem = getString(2131558557, selectedClient.nome, DateUtils.formatarDataHora(startCal.getTime()));
 
         // startCal and endCal are read when the dialog is answered, not when it is shown.
         if (repeatConfig != null)
         {
-            DialogUtils.showQuestionMessage(m(), mensagem, new pj.j()
+            DialogUtils.showQuestionMessage(getActivity(), mensagem, new MaterialDialog.SingleButtonCallback()
             {
                 @Override
-                public void a(pj dialog, pf which)
+                public void onClick(MaterialDialog dialog, DialogAction which)
                 {
                     if (listener != null)
                         listener.onAppointmentConfirmed(repeatConfig, startCal.getTime(), endCal.getTime(), withFeet, withHands, selectedClient);
@@ -350,10 +355,10 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
         }
         else
         {
-            DialogUtils.showQuestionMessage(m(), mensagem, new pj.j()
+            DialogUtils.showQuestionMessage(getActivity(), mensagem, new MaterialDialog.SingleButtonCallback()
             {
                 @Override
-                public void a(pj dialog, pf which)
+                public void onClick(MaterialDialog dialog, DialogAction which)
                 {
                     if (listener != null)
                         listener.onAppointmentConfirmed(null, startCal.getTime(), endCal.getTime(), withFeet, withHands, selectedClient);
@@ -413,12 +418,12 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
 
                 // Runs after every pick, even one that threw above. The second tip opens from the
                 // first dialog's click.
-                ConfirmDialogHelper.mostrarDialogoConfirmacao(m(), 2131165369, 2131558514, "ManicureAppPrefs", HelpTipKey.DICA_AGENDAMENTO_REPETICAO.name(), new DialogInterface.OnClickListener()
+                ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), 2131165369, 2131558514, "ManicureAppPrefs", HelpTipKey.DICA_AGENDAMENTO_REPETICAO.name(), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        ConfirmDialogHelper.mostrarDialogo(m(), 2131165369, 2131558508, "ManicureAppPrefs", HelpTipKey.DICA_AGENDAMENTO_HORARIO_CLIENTE.name());
+                        ConfirmDialogHelper.mostrarDialogo(getActivity(), 2131165369, 2131558508, "ManicureAppPrefs", HelpTipKey.DICA_AGENDAMENTO_HORARIO_CLIENTE.name());
                     }
                 });
             }
@@ -428,9 +433,9 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
         Calendar openingCalendar = isInicio ? startCal : endCal;
         // The picker opens at the time currently held by the side being edited.
         args.putLong("PARAM_HOUR", openingCalendar.getTimeInMillis());
-        newFragment.g(args);
+        newFragment.setArguments(args);
 
-        newFragment.a(o(), "timePicker");
+        newFragment.show(getFragmentManager(), "timePicker");
     }
 
     @Override

@@ -11,33 +11,38 @@ import android.widget.TextView;
 import com.obnonor.manicure.components.DataHoraAgendamento;
 import com.obnonor.manicure.components.TipoUnha;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * The type that newInstance builds. It reads arguments before the base call, binds views after
  * view creation and routes clicks to AgendarClienteFragment.onClick.
  */
-public final class AgendarClienteFragmentInjected extends AgendarClienteFragment implements ViewFinder, FragmentInjectable {
-    private final FragmentInjector injector = new FragmentInjector();
+public final class AgendarClienteFragmentInjected extends AgendarClienteFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        FragmentInjector pendingInjector = FragmentInjector.swap( injector);
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier pendingInjector = OnViewChangedNotifier.replaceNotifier(injector);
         // Arguments are read before the base call, so dataAgendamento, withFeet and withHands are
         // set before anything after it.
         setupInjection(savedInstanceState);
-        super.a(savedInstanceState);
-        FragmentInjector.swap( pendingInjector);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(pendingInjector);
     }
 
     @Override
-    public <T extends View> T findViewById(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         // Returns null before the view exists and after g().
         return rootView == null? null : (T) rootView.findViewById(id);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // Falls back to this class's own layout when the base returns no view.
             rootView = inflater.inflate(2131361845, container, false);
@@ -46,8 +51,8 @@ public final class AgendarClienteFragmentInjected extends AgendarClienteFragment
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // View fields are cleared only after the base g() has cancelled the client loader.
         rootView = null;
         this.dateTimePicker = null;
@@ -60,14 +65,14 @@ public final class AgendarClienteFragmentInjected extends AgendarClienteFragment
     }
 
     private void setupInjection(final Bundle savedInstanceState) {
-        FragmentInjector.register((FragmentInjectable) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.restoreState();
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        this.injector.inject((ViewFinder) this);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.injector.notifyViewChanged(this);
     }
 
     public static Builder builder() {
@@ -75,14 +80,14 @@ public final class AgendarClienteFragmentInjected extends AgendarClienteFragment
     }
 
     @Override
-    public void bindViews(final ViewFinder finder) {
-        this.dateTimePicker = (DataHoraAgendamento) finder.findViewById(R.id.dateTimePicker);
-        this.nailType = (TipoUnha) finder.findViewById(R.id.nailType);
-        this.startTimeLabel = (TextView) finder.findViewById(R.id.startTimeLabel);
-        this.endTimeLabel = (TextView) finder.findViewById(R.id.endTimeLabel);
-        this.clientsRecycler = (RecyclerView) finder.findViewById(R.id.clientsRecycler);
-        this.repeatLabel = (TextView) finder.findViewById(R.id.repeatLabel);
-        this.repeatButton = (Button) finder.findViewById(R.id.repeatButton);
+    public void onViewChanged(HasViews finder) {
+        this.dateTimePicker = (DataHoraAgendamento) finder.internalFindViewById(R.id.dateTimePicker);
+        this.nailType = (TipoUnha) finder.internalFindViewById(R.id.nailType);
+        this.startTimeLabel = (TextView) finder.internalFindViewById(R.id.startTimeLabel);
+        this.endTimeLabel = (TextView) finder.internalFindViewById(R.id.endTimeLabel);
+        this.clientsRecycler = (RecyclerView) finder.internalFindViewById(R.id.clientsRecycler);
+        this.repeatLabel = (TextView) finder.internalFindViewById(R.id.repeatLabel);
+        this.repeatButton = (Button) finder.internalFindViewById(R.id.repeatButton);
         if (this.startTimeLabel != null) {
             this.startTimeLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -117,7 +122,7 @@ public final class AgendarClienteFragmentInjected extends AgendarClienteFragment
      * dataAgendamento, false for the flags. "pe" sets withFeet and "mao" sets withHands.
      */
     private void restoreState() {
-        final Bundle args = this.i();
+        final Bundle args = this.getArguments();
         if (args != null) {
             if (args.containsKey("dataAgendamento")) {
                 this.dataAgendamento = (Long) args.getSerializable("dataAgendamento");
@@ -135,7 +140,7 @@ public final class AgendarClienteFragmentInjected extends AgendarClienteFragment
         @Override
         public AgendarClienteFragment build() {
             final AgendarClienteFragmentInjected fragment_ = new AgendarClienteFragmentInjected();
-            fragment_.g(this.args);
+            fragment_.setArguments(this.args);
             return fragment_;
         }
     }

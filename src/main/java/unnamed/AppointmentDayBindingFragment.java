@@ -6,23 +6,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Binds the views and arguments of AppointmentDayFragment and builds new instances of it.
  */
-public final class AppointmentDayBindingFragment extends AppointmentDayFragment implements ViewFinder, FragmentInjectable {
-  private final FragmentInjector viewBinder = new FragmentInjector();
+public final class AppointmentDayBindingFragment extends AppointmentDayFragment implements HasViews, OnViewChangedListener {
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
   private View rootView;
 
   @Override
   public void onCreate(final Bundle savedInstanceState) {
     // Makes this fragment's injector current while it is created, then puts the previous one back
-    final FragmentInjector injector = FragmentInjector.install(viewBinder);
+    final OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(viewBinder);
     // Runs before super.onCreate so the animations and dataAgendamento are ready before the base
     // class's onCreate.
     onPreCreate(savedInstanceState);
     super.onCreate(savedInstanceState);
-    FragmentInjector.install(injector);
+    OnViewChangedNotifier.replaceNotifier(injector);
   }
 
   /**
@@ -30,7 +35,7 @@ public final class AppointmentDayBindingFragment extends AppointmentDayFragment 
    * views.
    */
   @Override
-  public <T extends View> T findViewById4(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     final View view = rootView;
     if (view == null) return null;
     return (T) view.findViewById(id);
@@ -52,7 +57,7 @@ public final class AppointmentDayBindingFragment extends AppointmentDayFragment 
     super.onViewCreated(view, savedInstanceState);
     // Binding must follow super.onViewCreated; it ends in hasActionMenu, which needs every view
     // field set.
-    viewBinder.bindViews(this);
+    viewBinder.notifyViewChanged(this);
   }
 
   @Override
@@ -70,7 +75,7 @@ public final class AppointmentDayBindingFragment extends AppointmentDayFragment 
   }
 
   private void onPreCreate(Bundle savedInstanceState) {
-    FragmentInjector.inject(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     showAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fab_open);
     hideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fab_close);
     fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
@@ -83,13 +88,13 @@ public final class AppointmentDayBindingFragment extends AppointmentDayFragment 
   }
 
   @Override
-  public void bindViews(final ViewFinder view) {
-    dateHourPicker = view.findViewById4(R.id.data_hora);
-    fabAddBoth = view.findViewById4(R.id.fab_adicionar_ambos);
-    fabAddNew = view.findViewById4(R.id.fab_adicionar_novo);
-    fabAddExisting = view.findViewById4(R.id.fab_adicionar_existente);
-    overlayLayout = view.findViewById4(R.id.layout_overlay);
-    appointmentList = view.findViewById4(R.id.agendamento_dia);
+  public void onViewChanged(HasViews view) {
+    dateHourPicker = view.internalFindViewById(R.id.data_hora);
+    fabAddBoth = view.internalFindViewById(R.id.fab_adicionar_ambos);
+    fabAddNew = view.internalFindViewById(R.id.fab_adicionar_novo);
+    fabAddExisting = view.internalFindViewById(R.id.fab_adicionar_existente);
+    overlayLayout = view.internalFindViewById(R.id.layout_overlay);
+    appointmentList = view.internalFindViewById(R.id.agendamento_dia);
     // Each listener is attached only if its view exists in the layout, and all of them route to
     // the shared onClick switch.
     if (fabAddExisting != null) {

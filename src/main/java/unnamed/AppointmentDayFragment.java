@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
@@ -19,6 +21,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class AppointmentDayFragment extends BaseMenuFragment implements View.OnClickListener, ClientListActions {
 
@@ -91,7 +96,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
      * A refresh toggles the FAB menu; it does not reload appointments.
      */
     @Override
-    public void refresh() {
+    public void onAction() {
         saveState();
     }
 
@@ -364,7 +369,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
                     }
                 });
 
-        new PeriodicityRepository(getContext(), appointment.agendamentoFixoId).execute(
+        new RecurringAppointmentRepository(getContext(), appointment.agendamentoFixoId).remove(
                 ErrorCallbacks.criarCallbackDeErro("Erro remover periodicidade agendamento"));
 
         cancelAppointment(appointment);
@@ -431,7 +436,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
         alteracao.put("idxClienteData", appointment.idxClienteData);
 
         AppointmentLoader loader = new AppointmentLoader(getContext());
-        loader.queryByStartRange(appointment.id, alteracao,
+        loader.updateChild(appointment.id, alteracao,
                 ErrorCallbacks.criarCallbackDeErro("Erro alterar horários agendamento"));
 
         // Recomputes the client's schedule from now on after the move.

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.obnonor.manicure.components.DataHoraAgendamento;
 import com.obnonor.manicure.components.TipoUnha;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Settles a pending {@link AppointmentPayment}.
  * <p/>
@@ -34,8 +37,8 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
 
     public static ApurarAtendimentoFragment newInstance(String atendimentoId) {
         return ApurarAtendimentoFragmentBinder.saveState()
-                .a("atendimentoId", atendimentoId)
-                .a();
+                .arg("atendimentoId", atendimentoId)
+                .build();
     }
 
     /**
@@ -47,12 +50,12 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
         // Only the extra-value field gets a default of 0.0. valorPago is filled from the loaded
         // appointment instead.
         CurrencyFieldSetter.setupWithDefault(valorExtra, 0.0d, 6);
-        clienteLoader = new ClientLoader(m()) {
+        clienteLoader = new ClientLoader(getActivity()) {
             @Override
-            public void onItemLoaded(Client item) {
+            public void onItem(Client item) {
                 // The callback can fire after the binder's g() has nulled the view fields, so it
                 // returns before touching any of them.
-                if (v() == null) return;
+                if (getView() == null) return;
                 if (item != null) {
                     cliente = item;
                     // A null balance shows as empty text here and is coloured red below.
@@ -79,10 +82,10 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
                 }
             }
         };
-        atendimentoLoader = new AtendimentoRepository(m()) {
+        atendimentoLoader = new AtendimentoRepository(getActivity()) {
             @Override
-            public void onItemLoaded(AppointmentPayment item) {
-                if (v() == null) return;
+            public void onItem(AppointmentPayment item) {
+                if (getView() == null) return;
                 // atendimento is stored even when null or without an id. apurar only checks it for
                 // null.
                 atendimento = item;
@@ -99,7 +102,7 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
             }
         };
         atendimentoLoader.observeById(atendimentoId);
-        ConfirmDialogHelper.mostrarDica(m(), R.drawable.ic_dialog_info,
+        ConfirmDialogHelper.mostrarDialogo(getActivity(), R.drawable.ic_dialog_info,
                 R.string.dica_apuracao_agendamento, "ManicureAppPrefs",
                 HelpTipKey.DICA_AGENDA_APURAR_VALOR.name());
     }
@@ -112,7 +115,7 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
     public void apurar(final Double valorReceber, final Double valorSaldo, final boolean isDesconto) {
         if (this.cliente == null) return;
         if (isDesconto && valorSaldo <= 0d) {
-            DialogUtils.showAlertDialog(m(), R.string.erro_valor_saldo);
+            DialogUtils.showAlertDialog(getActivity(), R.string.erro_valor_saldo);
             return;
         }
         if (atendimento != null) {
@@ -127,7 +130,7 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
                 // Example: balance 20, paid 50, extra 10 gives a final of 20 - 50 + 10 = -20. The
                 // paid amount is shown negated (-50).
                 String saldoFinal = MoneyFormatter.format(saldoCliente - valorReceber + valorSaldo);
-                confirmationMessage = a(R.string.confirmacao_apuracao_desconto, valorTotalFormatted, saldoClienteFormatted, valorRecebido, saldoFinal);
+                confirmationMessage = getString(R.string.confirmacao_apuracao_desconto, valorTotalFormatted, saldoClienteFormatted, valorRecebido, saldoFinal);
                 positiveButtonTextResId = R.string.apurar_com_desconto;
             } else {
 
@@ -140,21 +143,21 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
                     String saldoFinal = MoneyFormatter.formatCurrency(saldoCliente - valorReceber, true);
                     // Argument order differs between the three messages and must match each string
                     // resource's placeholders.
-                    confirmationMessage = a(R.string.confirmacao_apuracao_com_saldo, saldoFinal, saldoFinalFormatted, valorRecebido);
+                    confirmationMessage = getString(R.string.confirmacao_apuracao_com_saldo, saldoFinal, saldoFinalFormatted, valorRecebido);
                     positiveButtonTextResId = R.string.receber_pagamento;
                 } else {
                     String valorTotalFormatted = MoneyFormatter.formatCurrency(saldoCliente, true);
                     String valorRecebido = MoneyFormatter.format(-valorReceber);
                     String saldoFinal = MoneyFormatter.formatCurrency(saldoCliente - valorReceber, true);
-                    confirmationMessage = a(R.string.confirmacao_apuracao_sem_saldo, valorRecebido, valorTotalFormatted, saldoFinal);
+                    confirmationMessage = getString(R.string.confirmacao_apuracao_sem_saldo, valorRecebido, valorTotalFormatted, saldoFinal);
                     positiveButtonTextResId = R.string.apurar_atendimento;
                 }
             }
-            DialogUtils.showQuestionDialogCustom(m(), confirmationMessage,
+            DialogUtils.showQuestionDialogCustom(getActivity(), confirmationMessage,
                     positiveButtonTextResId, R.string.ok,
-                    new pj.j() {
+                    new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(pj dialog, pf which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             // listener is null after d() or g(). goBack still runs even then.
                             if (listener != null) {
                                 listener.onApurar(atendimento, valorReceber, valorSaldo, isDesconto);
@@ -166,8 +169,8 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Rule: the context passed here must implement OnAtendimentoInteractionListener, or this
         // throws.
         if (context instanceof AtendimentosFragment.OnAtendimentoInteractionListener) {
@@ -179,32 +182,32 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         if (atendimentoLoader != null)
             atendimentoLoader.cancel();
         if (clienteLoader != null)
             clienteLoader.cancel();
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void d() {
+    public void onDetach() {
         if (atendimentoLoader != null)
             atendimentoLoader.cancel();
         if (clienteLoader != null)
             clienteLoader.cancel();
         listener = null;
-        super.d();
+        super.onDetach();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if (atendimentoLoader != null)
             atendimentoLoader.cancel();
         if (clienteLoader != null)
             clienteLoader.cancel();
         listener = null;
-        super.g();
+        super.onDestroyView();
     }
 
     @Override

@@ -5,35 +5,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Concrete subclass that binds the views and the "atendimentoId" argument. newInstance always
  * builds this type.
  */
-public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFragment implements fcd, fce {
+public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFragment implements HasViews, OnViewChangedListener {
   private View rootView;
 
-  private final fcf injector = new fcf();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
   @Override
-  public void a(Bundle icicle) {
-    fcf previous = fcf.a(injector);
+  public void onCreate(Bundle icicle) {
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
     // inject restores atendimentoId before super.a runs, and previous is handed back to fcf.a
     // afterwards.
     inject(icicle);
-    super.a(icicle);
-    fcf.a(previous);
+    super.onCreate(icicle);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public <T extends View> T d(int viewId) {
+  public <T extends View> T internalFindViewById(int viewId) {
     // Returns null before the root view exists and after g() clears it.
     return rootView == null ? null : (T) rootView.findViewById(viewId);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The fragment_apurar layout is inflated only when the base class supplies no view.
-    rootView = super.a(inflater, container, savedInstanceState);
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (rootView == null) {
       rootView = inflater.inflate(R.layout.fragment_apurar, container, false);
     }
@@ -41,10 +46,10 @@ public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFrag
   }
 
   @Override
-  public void g() {
-    // super.g() cancels the loaders first. Only then are the view references dropped, so late
-    // callbacks see v() == null rather than stale views.
-    super.g();
+  public void onDestroyView() {
+    // super.onDestroyView() cancels the loaders first. Only then are the view references dropped, so late
+    // callbacks see getView() == null rather than stale views.
+    super.onDestroyView();
     rootView = null;
     valorPago = null;
     valorExtra = null;
@@ -57,14 +62,14 @@ public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFrag
   }
 
   private void inject(Bundle icicle) {
-    fcf.a((fce) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     restoreState();
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
-    injector.a((fcd) this);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    injector.notifyViewChanged(this);
   }
 
   public static Builder saveState() {
@@ -72,15 +77,15 @@ public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFrag
   }
 
   @Override
-  public void a(fcd finder) {
-    valorPago = (android.widget.EditText) finder.d(R.id.edittext_valor_apurado);
-    valorExtra = (android.widget.EditText) finder.d(R.id.edittext_mao_valor_extra);
-    nomeCliente = (android.widget.TextView) finder.d(R.id.cliente_nome);
-    saldo = (android.widget.TextView) finder.d(R.id.saldo_cliente);
-    botaoApurar = (android.widget.Button) finder.d(R.id.button_apurar);
-    botaoApurarComDesconto = (android.widget.Button) finder.d(R.id.button_apurar_com_desconto);
-    dataHora = (com.obnonor.manicure.components.DataHoraAgendamento) finder.d(R.id.datahora);
-    tipoUnha = (com.obnonor.manicure.components.TipoUnha) finder.d(R.id.valor_tipo_unha);
+  public void onViewChanged(HasViews finder) {
+    valorPago = (android.widget.EditText) finder.internalFindViewById(R.id.edittext_valor_apurado);
+    valorExtra = (android.widget.EditText) finder.internalFindViewById(R.id.edittext_mao_valor_extra);
+    nomeCliente = (android.widget.TextView) finder.internalFindViewById(R.id.cliente_nome);
+    saldo = (android.widget.TextView) finder.internalFindViewById(R.id.saldo_cliente);
+    botaoApurar = (android.widget.Button) finder.internalFindViewById(R.id.button_apurar);
+    botaoApurarComDesconto = (android.widget.Button) finder.internalFindViewById(R.id.button_apurar_com_desconto);
+    dataHora = (com.obnonor.manicure.components.DataHoraAgendamento) finder.internalFindViewById(R.id.datahora);
+    tipoUnha = (com.obnonor.manicure.components.TipoUnha) finder.internalFindViewById(R.id.valor_tipo_unha);
     // Both buttons route to the fragment's onClick, which dispatches on the view id.
     if (botaoApurar != null) {
       botaoApurar.setOnClickListener(new android.view.View.OnClickListener() {
@@ -103,17 +108,17 @@ public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFrag
   }
 
   private void restoreState() {
-    Bundle args = i();
+    Bundle args = getArguments();
     // atendimentoId stays null when the argument is absent.
     if (args != null && args.containsKey("atendimentoId")) {
       atendimentoId = args.getString("atendimentoId");
     }
   }
 
-  public static class Builder extends fcc<Builder, ApurarAtendimentoFragment> {
-    public ApurarAtendimentoFragment a() {
+  public static class Builder extends FragmentBuilder<Builder, ApurarAtendimentoFragment> {
+    public ApurarAtendimentoFragment build() {
       ApurarAtendimentoFragmentBinder fragment = new ApurarAtendimentoFragmentBinder();
-      fragment.g(a);
+      fragment.setArguments(args);
       return fragment;
     }
   }

@@ -37,7 +37,7 @@ public class AtendimentoAdapter extends RecyclerView.Adapter<AtendimentoAdapter.
     public void onBindViewHolder(final ViewHolder holder, int position) {
         AppointmentPayment atendimento = atendimentos.get(position);
         // Requires agendamento and its dataHoraInicio to be non-null for every item.
-        Date data = DateUtils.formatarDiaMes(atendimento.agendamento.dataHoraInicio);
+        Date data = DateUtils.parseDataMillis(atendimento.agendamento.dataHoraInicio);
         Date hoje = new Date();
         // Only dates after now get a relative label. Anything else shows agendamento_a_apurar.
         if (data.after(hoje)) {

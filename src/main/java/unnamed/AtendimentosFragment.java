@@ -26,7 +26,7 @@ public class AtendimentosFragment extends BaseMenuFragment {
     }
 
     public static AtendimentosFragment hasActionMenu() {
-        return AtendimentosFragmentBinder.restoreState().a();
+        return AtendimentosFragmentBinder.restoreState().build();
     }
 
     /**
@@ -34,9 +34,9 @@ public class AtendimentosFragment extends BaseMenuFragment {
      * place and notifies, rather than building a new adapter.
      */
     public void saveState() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(v().getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext()));
         recyclerView.setAdapter(new AtendimentoAdapter(atendimentos, listener));
-        carregador = new AtendimentoRepository(m()) {
+        carregador = new AtendimentoRepository(getActivity()) {
             @Override
             public void onResult(List<AppointmentPayment> result) {
                 atualizarLista(result);
@@ -48,7 +48,7 @@ public class AtendimentosFragment extends BaseMenuFragment {
 
     private void atualizarLista(List<AppointmentPayment> result) {
         try {
-            if (v() == null) return;
+            if (getView() == null) return;
             // The list is cleared first, so a null or empty result leaves the screen empty.
             atendimentos.clear();
             if (result != null && !result.isEmpty()) {
@@ -68,8 +68,8 @@ public class AtendimentosFragment extends BaseMenuFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnAtendimentoInteractionListener) {
             listener = (OnAtendimentoInteractionListener) context;
         } else {
@@ -79,25 +79,25 @@ public class AtendimentosFragment extends BaseMenuFragment {
     }
 
     @Override
-    public void d() {
+    public void onDetach() {
         listener = null;
         if (carregador != null)
             carregador.cancel();
-        super.d();
+        super.onDetach();
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         if (carregador != null)
             carregador.cancel();
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if (carregador != null)
             carregador.cancel();
-        super.g();
+        super.onDestroyView();
     }
 
     /**

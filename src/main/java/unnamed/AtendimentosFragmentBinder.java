@@ -5,31 +5,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Concrete subclass that binds recycler_view and empty. It reads no arguments.
  */
-public final class AtendimentosFragmentBinder extends AtendimentosFragment implements fcd, fce {
+public final class AtendimentosFragmentBinder extends AtendimentosFragment implements HasViews, OnViewChangedListener {
   private View rootView;
 
-  private final fcf injector = new fcf();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
   @Override
-  public void a(Bundle icicle) {
-    fcf previous = fcf.a(injector);
+  public void onCreate(Bundle icicle) {
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
     inject(icicle);
-    super.a(icicle);
-    fcf.a(previous);
+    super.onCreate(icicle);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public <T extends View> T d(int viewId) {
+  public <T extends View> T internalFindViewById(int viewId) {
     // Returns null before the root view exists and after g().
     return rootView == null ? null : (T) rootView.findViewById(viewId);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    rootView = super.a(inflater, container, savedInstanceState);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (rootView == null) {
       rootView = inflater.inflate(R.layout.fragment_atendimentos, container, false);
     }
@@ -37,22 +42,22 @@ public final class AtendimentosFragmentBinder extends AtendimentosFragment imple
   }
 
   @Override
-  public void g() {
-    // super.g() cancels carregador before the view references are dropped.
-    super.g();
+  public void onDestroyView() {
+    // super.onDestroyView() cancels carregador before the view references are dropped.
+    super.onDestroyView();
     rootView = null;
     recyclerView = null;
     emptyView = null;
   }
 
   private void inject(Bundle icicle) {
-    fcf.a((fce) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
-    injector.a((fcd) this);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    injector.notifyViewChanged(this);
   }
 
   public static Builder restoreState() {
@@ -60,17 +65,17 @@ public final class AtendimentosFragmentBinder extends AtendimentosFragment imple
   }
 
   @Override
-  public void a(fcd finder) {
-    recyclerView = (android.support.v7.widget.RecyclerView) finder.d(R.id.recycler_view);
-    emptyView = (android.widget.TextView) finder.d(R.id.empty);
+  public void onViewChanged(HasViews finder) {
+    recyclerView = (android.support.v7.widget.RecyclerView) finder.internalFindViewById(R.id.recycler_view);
+    emptyView = (android.widget.TextView) finder.internalFindViewById(R.id.empty);
     // saveState dereferences recyclerView, so it must run after the lookup above.
     saveState();
   }
 
-  public static class Builder extends fcc<Builder, AtendimentosFragment> {
-    public AtendimentosFragment a() {
+  public static class Builder extends FragmentBuilder<Builder, AtendimentosFragment> {
+    public AtendimentosFragment build() {
       AtendimentosFragmentBinder fragment = new AtendimentosFragmentBinder();
-      fragment.g(a);
+      fragment.setArguments(args);
       return fragment;
     }
   }

@@ -1,20 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.marcelosmith77.android.easydrawer.activity.AbstractBaseDrawerActivity;
 
-public abstract class BaseFragment extends fh {
+public abstract class BaseFragment extends Fragment {
 
-    protected void replaceFragment(fh fragment, boolean addToBackStack){
+    protected void replaceFragment(Fragment fragment, boolean addToBackStack){
         // The simple class name becomes the name, so two fragments of the same class share it.
         String fragmentName = fragment.getClass().getSimpleName();
         replaceFragmentNamed(fragment,fragmentName,addToBackStack);
     }
 
-    protected void replaceFragmentNamed(fh fragment, String fragmentName, boolean addToBackStack){
-        FragmentActivity activity = m();
+    protected void replaceFragmentNamed(Fragment fragment, String fragmentName, boolean addToBackStack){
+        FragmentActivity activity = getActivity();
         // Nothing happens when there is no activity or it is finishing.
         if(activity != null && !activity.isFinishing()) {
             ((AbstractBaseDrawerActivity)activity).a(fragment,fragmentName,addToBackStack,false);
@@ -22,15 +23,15 @@ public abstract class BaseFragment extends fh {
     }
 
     protected void goBack(){
-        FragmentActivity activity = m();
+        FragmentActivity activity = getActivity();
         if(activity != null && !activity.isFinishing()) {
             activity.onBackPressed();
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // m() is read again when the runnable runs, after onBackPressed, instead of
+                    // getActivity() is read again when the runnable runs, after onBackPressed, instead of
                     // reusing the checked activity.
-                    NavigationHelper.afterBack(m());
+                    NavigationHelper.afterBack(getActivity());
                 }
             });
         }
@@ -41,8 +42,8 @@ public abstract class BaseFragment extends fh {
      * replaceFragmentNamed holds.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (!(context instanceof AbstractBaseDrawerActivity)) {
             throw new RuntimeException(context.toString()
                     + " must extends AbstractBaseDrawerActivity");

@@ -18,7 +18,7 @@ public class BaseMenuFragment extends BaseFragment {
 
         // Only fragments implementing one of the interfaces in hasActionMenu reach this call.
         if(hasActionMenu())
-            d(true);
+            setHasOptionsMenu(true);
     }
 
     @Override
@@ -71,20 +71,20 @@ public class BaseMenuFragment extends BaseFragment {
 
             case R.id.action_apurar:
                 if(this instanceof EarningsCallback)
-                    ((EarningsCallback) this).a();
+                    ((EarningsCallback) this).notifyListener();
                 return true;
 
             case R.id.action_group:
                 if (this instanceof ClientListActions)
-                    ((ClientListActions) this).a();
+                    ((ClientListActions) this).onAction();
 
                 return true;
 
             case R.id.action_filter:
                 if(this instanceof  ViewActionListener) {
-                    // The view is looked up through m(), so it can be null if the item is not on
+                    // The view is looked up through getActivity(), so it can be null if the item is not on
                     // screen.
-                    clickedItemView = m().findViewById(R.id.action_filter);
+                    clickedItemView = getActivity().findViewById(R.id.action_filter);
                     ((ViewActionListener) this).onViewAction(clickedItemView);
                 }
 
@@ -138,12 +138,12 @@ public class BaseMenuFragment extends BaseFragment {
         Bundle state = new Bundle();
 
         // Without a view the bundle stays empty and still replaces any earlier saved state.
-        if(v() != null)
+        if(getView() != null)
             onSaveState(state);
 
         // restoreState reads this back from the same arguments key; with no arguments the state is
         // dropped.
-        Bundle args = i();
+        Bundle args = getArguments();
 
         if(args != null)
             args.putBundle("savedState", state);
@@ -158,7 +158,7 @@ public class BaseMenuFragment extends BaseFragment {
     }
 
     private void restoreState() {
-        Bundle args = i();
+        Bundle args = getArguments();
         if (args != null) {
             Bundle state = args.getBundle("savedState");
             if (state != null) {
@@ -169,8 +169,8 @@ public class BaseMenuFragment extends BaseFragment {
 
     @Override
     protected void goBack() {
-        // If m() returns null, going back does nothing.
-        FragmentActivity activity = m();
+        // If getActivity() returns null, going back does nothing.
+        FragmentActivity activity = getActivity();
 
         if(activity != null)
             activity.onBackPressed();

@@ -8,12 +8,12 @@ class BaseViewHolderFactory implements ev {
     private float[] matrixValues;
 
     @Override
-    public eo a(View v) {
+    public ItemHolder getViewProperties(View v) {
         return em.d(v);
     }
 
     @Override
-    public ez b(View v) {
+    public DetailHolder createWindowInfo(View v) {
         return new ex(v.getWindowToken());
     }
 
@@ -21,7 +21,7 @@ class BaseViewHolderFactory implements ev {
     public void a(View v, float alpha) {
         // Transition alpha is scaled by the alpha saved in d. With saved 0.5 and 0.4 requested,
         // the view gets 0.2.
-        Float savedAlpha = (Float) v.getTag(dt.a.save_non_transition_alpha);
+        Float savedAlpha = (Float) v.getTag(android.support.transition.R.id.save_non_transition_alpha);
         if (savedAlpha != null) {
             alpha *= savedAlpha;
         }
@@ -31,7 +31,7 @@ class BaseViewHolderFactory implements ev {
     @Override
     public float c(View v) {
         // Inverse of a(View, float). A stored 0.2 over saved 0.5 reads back as 0.4.
-        Float saveAlpha = (Float)v.getTag(dt.a.save_non_transition_alpha);
+        Float saveAlpha = (Float)v.getTag(android.support.transition.R.id.save_non_transition_alpha);
         if (saveAlpha != null) {
             return v.getAlpha() / saveAlpha;
         } else {
@@ -42,8 +42,8 @@ class BaseViewHolderFactory implements ev {
     @Override
     public void d(View v) {
         // Saves only once, so repeated calls keep the first alpha.
-        if (v.getTag(dt.a.save_non_transition_alpha) == null) {
-            v.setTag(dt.a.save_non_transition_alpha, v.getAlpha());
+        if (v.getTag(android.support.transition.R.id.save_non_transition_alpha) == null) {
+            v.setTag(android.support.transition.R.id.save_non_transition_alpha, v.getAlpha());
         }
     }
 
@@ -51,7 +51,7 @@ class BaseViewHolderFactory implements ev {
     public void e(View v) {
         // The saved alpha is kept while the view is not visible.
         if (v.getVisibility() == View.VISIBLE) {
-            v.setTag(dt.a.save_non_transition_alpha, null);
+            v.setTag(android.support.transition.R.id.save_non_transition_alpha, null);
         }
     }
 

@@ -9,6 +9,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Fragment to register or edit a client.
  * Use the {@link CadastroClienteFragment#newInstance} factory method to
@@ -25,13 +31,13 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
     EditText nomeEditText;
     private Client cliente;
     private ClientLoader clienteLoader;
-    private PriceSettingsLoader precoBaseLoader;
+    private PriceSettingsRepository precoBaseLoader;
 
     public CadastroClienteFragment() {
     }
 
     public static CadastroClienteFragment newInstance(String clienteId) {
-        return CadastroClienteFragmentBinder.saveState().a("clienteId", clienteId).a();
+        return CadastroClienteFragmentBinder.saveState().arg("clienteId", clienteId).build();
     }
 
     /**
@@ -44,19 +50,19 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
         CurrencyFieldSetter.setup(valorAdesivo, 6);
         CurrencyFieldSetter.setup(valorTaxaDomicilio, 6);
         CurrencyFieldSetter.setup(valorPeMao, 6);
-        clienteLoader = new ClientLoader(m()) {
+        clienteLoader = new ClientLoader(getActivity()) {
             @Override
-            public void onItemLoaded(Client item) {
+            public void onItem(Client item) {
                 fillCliente(item);
             }
         };
         if (clienteId != null) {
             clienteLoader.loadById(clienteId);
         } else {
-            this.precoBaseLoader = new PriceSettingsLoader(m()) {
+            this.precoBaseLoader = new PriceSettingsRepository(getActivity()) {
 
                 @Override
-                public void onItemLoaded(PriceSettings item) {
+                public void onItem(PriceSettings item) {
                     fillPrecoBase(item);
                 }
             };
@@ -68,7 +74,7 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
         try {
             // Load callbacks can arrive after the view is gone. They return early and swallow any
             // exception.
-            if (v() == null) return;
+            if (getView() == null) return;
             if (precoBase != null) {
                 CurrencyFieldSetter.setValue(valorMao, precoBase.valorMao);
                 CurrencyFieldSetter.setValue(valorPe, precoBase.valorPe);
@@ -77,12 +83,12 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
                 CurrencyFieldSetter.setValue(valorTaxaDomicilio, precoBase.valorTaxaDomicilio);
                 Log.d("CadastroClienteFragment", "precoBase is: " + precoBase);
                 // The keyboard is shown only when base prices arrived.
-                KeyboardUtils.showKeyboard(nomeEditText, m());
+                KeyboardUtils.showKeyboard(nomeEditText, getActivity());
             } else {
                 // No base prices gives a dialog keyed by DICA_PRECO_BASE_NAO_INFORMADO in
                 // "ManicureAppPrefs". Its button does nothing.
                 ConfirmDialogHelper.mostrarDialogoConfirmacao(
-                        m(),
+                        getActivity(),
                         android.R.drawable.menu_frame,
                         R.string.erro_precobase_vazio,
                         "ManicureAppPrefs",
@@ -100,7 +106,7 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
 
     private void fillCliente(Client item) {
         try {
-            if (v() == null) return;
+            if (getView() == null) return;
             if (item != null) {
                 // cliente stays null until a load succeeds. onAction then creates a fresh Client.
                 cliente = item;
@@ -119,7 +125,7 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
     private void saveState() {
         // The progress dialog is dismissed and goBack runs right after the save is started,
         // without waiting for its callbacks.
-        final ProgressHelper progress = new ProgressHelper(m());
+        final ProgressHelper progress = new ProgressHelper(getActivity());
         progress.show();
         // formatarMillis returns a String that Long.valueOf must parse. A non-numeric value throws
         // NumberFormatException.
@@ -131,19 +137,19 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
             cliente.id = clienteId;
             cliente.dataAtualizacao = Long.valueOf(dataAtualizacao);
             Map<String,Object> updates = cliente.toMap();
-            clienteLoader.update(clienteId, updates, new eyb() {
+            clienteLoader.update(clienteId, updates, new CompletableObserver() {
                 @Override
-                public void a(eyw d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
-                public void D_() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     // Failures only pass their message to qb.a. Nothing is shown to the user here.
-                    qb.a("Error cadastrar cliente:" + e.getMessage());
+                    Logger.log("Error cadastrar cliente:" + e.getMessage());
                 }
             });
         } else {
@@ -152,18 +158,18 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
             cliente.id = uid;
             cliente.saldo = 0d;
             cliente.dataCadastro = Long.valueOf(dataAtualizacao);
-            clienteLoader.save(uid, cliente, new eyb() {
+            clienteLoader.save(uid, cliente, new CompletableObserver() {
                 @Override
-                public void a(eyw d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
-                public void D_() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    qb.a("Error cadastrar cliente:" + e.getMessage());
+                public void onError(Throwable e) {
+                    Logger.log("Error cadastrar cliente:" + e.getMessage());
                 }
             });
         }
@@ -172,30 +178,30 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
     }
 
     @Override
-    public void d() {
+    public void onDetach() {
         if (clienteLoader != null)
             clienteLoader.cancel();
         if (precoBaseLoader != null)
             precoBaseLoader.cancel();
-        super.d();
+        super.onDetach();
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         if (clienteLoader != null)
             clienteLoader.cancel();
         if (precoBaseLoader != null)
             precoBaseLoader.cancel();
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if (clienteLoader != null)
             clienteLoader.cancel();
         if (precoBaseLoader != null)
             precoBaseLoader.cancel();
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
@@ -204,13 +210,13 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
             cliente = new Client();
         }
         if (TextUtils.isEmpty(nomeEditText.getText())) {
-            DialogUtils.showAlertDialog(m(), R.string.campo_nome_obrigatorio);
+            DialogUtils.showAlertDialog(getActivity(), R.string.campo_nome_obrigatorio);
         } else if (TextUtils.isEmpty(valorAdesivo.getText())
                 || TextUtils.isEmpty(valorMao.getText())
                 || TextUtils.isEmpty(valorPe.getText())
                 || TextUtils.isEmpty(valorPeMao.getText())
                 || TextUtils.isEmpty(valorTaxaDomicilio.getText())) {
-            DialogUtils.showAlertDialog(m(), R.string.campos_precos_obrigatorios);
+            DialogUtils.showAlertDialog(getActivity(), R.string.campos_precos_obrigatorios);
         } else {
             // The name is trimmed before both the duplicate query and the save.
             cliente.nome = nomeEditText.getText().toString().trim();
@@ -226,13 +232,13 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
                     @Override
                     public void onResult(List<Client> result) {
                         if (result != null && !result.isEmpty()) {
-                            DialogUtils.showAlertDialog(m(), R.string.cliente_cadastrado);
+                            DialogUtils.showAlertDialog(getActivity(), R.string.cliente_cadastrado);
                         } else {
                             // clienteId is null in this branch, so the ternary always yields
                             // confirm_cadastrar_cliente.
-                            DialogUtils.showQuestionDialog(m(), (clienteId != null ? R.string.confirm_atualizar_cliente : R.string.confirm_cadastrar_cliente), new pj.j() {
+                            DialogUtils.showQuestionDialog(getActivity(), (clienteId != null ? R.string.confirm_atualizar_cliente : R.string.confirm_cadastrar_cliente), new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(pj dialog, pf which) {
+                                public void onClick(MaterialDialog dialog, DialogAction which) {
                                     CadastroClienteFragment.this.saveState();
                                 }
                             }, null);
@@ -241,9 +247,9 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
                 });
             } else {
                 // Edits skip the duplicate-name query and go straight to confirmation.
-                DialogUtils.showQuestionDialog(m(), (clienteId != null ? R.string.confirm_atualizar_cliente : R.string.confirm_cadastrar_cliente), new pj.j() {
+                DialogUtils.showQuestionDialog(getActivity(), (clienteId != null ? R.string.confirm_atualizar_cliente : R.string.confirm_cadastrar_cliente), new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(pj dialog, pf which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         CadastroClienteFragment.this.saveState();
                     }
                 }, null);

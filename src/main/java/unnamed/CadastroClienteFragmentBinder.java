@@ -5,33 +5,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Concrete subclass that binds the form fields and the "clienteId" argument. newInstance always
  * builds this type.
  */
-public final class CadastroClienteFragmentBinder extends CadastroClienteFragment implements fcd, fce {
+public final class CadastroClienteFragmentBinder extends CadastroClienteFragment implements HasViews, OnViewChangedListener {
   private View rootView;
 
-  private final fcf injector = new fcf();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
   @Override
-  public void a(Bundle icicle) {
-    fcf previous = fcf.a(injector);
+  public void onCreate(Bundle icicle) {
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
     // restoreState sets clienteId before super.a runs.
     inject(icicle);
-    super.a(icicle);
-    fcf.a(previous);
+    super.onCreate(icicle);
+    OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
-  public <T extends View> T d(int viewId) {
+  public <T extends View> T internalFindViewById(int viewId) {
     // Returns null before the root view exists and after g().
     return rootView == null ? null : (T) rootView.findViewById(viewId);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    rootView = super.a(inflater, container, savedInstanceState);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (rootView == null) {
       rootView = inflater.inflate(R.layout.fragment_cadastro_cliente, container, false);
     }
@@ -39,9 +44,9 @@ public final class CadastroClienteFragmentBinder extends CadastroClienteFragment
   }
 
   @Override
-  public void g() {
-    // super.g() cancels the loaders before the field references are dropped.
-    super.g();
+  public void onDestroyView() {
+    // super.onDestroyView() cancels the loaders before the field references are dropped.
+    super.onDestroyView();
     rootView = null;
     valorMao = null;
     valorPe = null;
@@ -52,14 +57,14 @@ public final class CadastroClienteFragmentBinder extends CadastroClienteFragment
   }
 
   private void inject(Bundle icicle) {
-    fcf.a((fce) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     restoreState();
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
-    injector.a((fcd) this);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    injector.notifyViewChanged(this);
   }
 
   public static Builder saveState() {
@@ -67,29 +72,29 @@ public final class CadastroClienteFragmentBinder extends CadastroClienteFragment
   }
 
   @Override
-  public void a(fcd finder) {
-    valorMao = (android.widget.EditText) finder.d(R.id.edittext_valor_mao);
-    valorPe = (android.widget.EditText) finder.d(R.id.edittext_valor_pe);
-    valorAdesivo = (android.widget.EditText) finder.d(R.id.edittext_valor_adesivo);
-    valorTaxaDomicilio = (android.widget.EditText) finder.d(R.id.edittext_valor_taxa_domicilio);
-    valorPeMao = (android.widget.EditText) finder.d(R.id.edittext_valor_pe_mao);
-    nomeEditText = (android.widget.EditText) finder.d(R.id.cliente_nome);
+  public void onViewChanged(HasViews finder) {
+    valorMao = (android.widget.EditText) finder.internalFindViewById(R.id.edittext_valor_mao);
+    valorPe = (android.widget.EditText) finder.internalFindViewById(R.id.edittext_valor_pe);
+    valorAdesivo = (android.widget.EditText) finder.internalFindViewById(R.id.edittext_valor_adesivo);
+    valorTaxaDomicilio = (android.widget.EditText) finder.internalFindViewById(R.id.edittext_valor_taxa_domicilio);
+    valorPeMao = (android.widget.EditText) finder.internalFindViewById(R.id.edittext_valor_pe_mao);
+    nomeEditText = (android.widget.EditText) finder.internalFindViewById(R.id.cliente_nome);
     // hasActionMenu branches on clienteId and reads every field above, so it must come last.
     hasActionMenu();
   }
 
   private void restoreState() {
-    Bundle args = i();
+    Bundle args = getArguments();
     if (args != null && args.containsKey("clienteId")) {
       // Without the argument clienteId stays null, and the form acts as a new-client registration.
       clienteId = args.getString("clienteId");
     }
   }
 
-  public static class Builder extends fcc<Builder, CadastroClienteFragment> {
-    public CadastroClienteFragment a() {
+  public static class Builder extends FragmentBuilder<Builder, CadastroClienteFragment> {
+    public CadastroClienteFragment build() {
       CadastroClienteFragmentBinder fragment = new CadastroClienteFragmentBinder();
-      fragment.g(a);
+      fragment.setArguments(args);
       return fragment;
     }
   }

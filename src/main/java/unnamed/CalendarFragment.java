@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
+import com.alamkanak.weekview.MonthLoader;
+import com.alamkanak.weekview.WeekView;
+import com.alamkanak.weekview.WeekViewEvent;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,6 +25,9 @@ import java.util.Map;
  * Month calendar with three month tabs (previous, middle, next) and a set of buttons that open the
  * booking screen for the chosen day. Each month's appointments are cached under a key built from
  * the month.
+ * <p/>
+ * Week view of pending appointments. Events are cached per month under the compact date of that
+ * month's first day.
  */
 public class CalendarFragment extends BaseMenuFragment implements View.OnClickListener, TitledFragment
 {
@@ -52,9 +59,19 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
     /**
      * Holds one MonthData per month key, with that month's appointments grouped by day of month.
      */
+    /**
+     * Keys are built from day 1 of the month both in the month listener and in showAppointments;
+     * the two must stay identical.
+     */
     private HashMap<String, MonthData> monthCache;
+    private AppointmentLoader appointmentLoader;
+    WeekView weekView;
 
     public CalendarFragment() {}
+
+    public static CalendarFragment newInstance() {
+        return CalendarFragmentInjected2.restoreState().build();
+    }
 
     public static CalendarFragment create()
     {
@@ -70,13 +87,16 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
          * running therefore takes the cached branch of loadEvents and is not queried again.
          */
         public boolean loaded;
+        public List<WeekViewEvent> events = new ArrayList<>();
     }
 
     @Override
     protected void onSaveState(Bundle outState)
     {
-        // Saved so the same month tab is selected again when the state is restored.
-        outState.putInt("tabIndex", tabs.getSelectedTabPosition());
+        // Saved so the same month tab is selected again when the state is restored. The week
+        // view has no month tabs.
+        if (tabs != null)
+            outState.putInt("tabIndex", tabs.getSelectedTabPosition());
     }
 
     @Override
@@ -86,13 +106,71 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         // After the base call, selectedTab is forced back to the middle tab.
-        super.a(savedInstanceState);
-        eventLoader = new AppointmentLoader(m());
+        super.onCreate(savedInstanceState);
+        eventLoader = new AppointmentLoader(getActivity());
         monthCache = new LinkedHashMap<>();
         selectedTab = 1;
+    }
+
+    void saveState() {
+        monthCache = new HashMap<>();
+
+        Calendar minDate = Calendar.getInstance();
+        minDate.setTime(DateUtils.inicioDoDia(new Date()));
+        // Dates before the start of today cannot be shown.
+        weekView.goToDate(minDate);
+
+        weekView.setMonthChangeListener(new MonthLoader.MonthChangeListener() {
+
+            @Override
+            public List<? extends WeekViewEvent> onMonthChange(int year, int month) {
+                java.util.Calendar monthAndYear = java.util.Calendar.getInstance();
+                // Day 1 keeps the date from overflowing. On the 31st, setting February would
+                // otherwise roll the date into March and give the wrong key.
+                monthAndYear.set(Calendar.DAY_OF_MONTH, 1);
+
+                monthAndYear.set(Calendar.YEAR, year);
+                // The listener's month is 1-based and Calendar's is 0-based, so month 3 becomes
+                // index 2 (March).
+                monthAndYear.set(Calendar.MONTH, month - 1);
+                String key = DateUtils.formatarDataCompacta(monthAndYear.getTime());
+
+                boolean exit = false;
+
+                // Only the current month, and months for which semanasDesde gives at most 1, load
+                // appointments; other months show nothing.
+                if (!DateUtils.mesmoMes(monthAndYear.getTime())) {
+                    if (DateUtils.semanasDesde(monthAndYear.getTime()) > 1) {
+                        exit = true;
+                    }
+                }
+
+                if (exit) return new ArrayList<>();
+
+                // Marked loaded before the query starts, so repeated callbacks for the same month
+                // do not issue a second query.
+                if (!monthCache.containsKey(key) || !monthCache.get(key).loaded) {
+                    monthCache.put(key, new MonthData());
+                    monthCache.get(key).loaded = true;
+                    loadMonth(year, month);
+                }
+
+                // Returns the cached list instance that showAppointments fills later.
+                return monthCache.get(key).events;
+            }
+        });
+
+        appointmentLoader = new AppointmentLoader(getActivity()) {
+            @Override
+            public void onDateRange(Date startDate, Date endDate, List<Appointment> appointments) {
+                showAppointments(appointments);
+            }
+        };
+
+
     }
 
     // called once the views have been bound
@@ -103,14 +181,14 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
         updateTabDates(true, new Date(), false);
 
         calendarView.setUseThreeLetterAbbreviation(true);
-        calendarView.setListener(new CompactCalendarView.b()
+        calendarView.setListener(new CompactCalendarView.CompactCalendarViewListener()
         {
             @Override
-            public void a(Date dataSelecionada)
+            public void onDayClick(Date dataSelecionada)
             {
                 // A day with events opens its day list. An empty day only records the date and
                 // toggles the buttons.
-                List<CalendarEvent> eventosDoDia = calendarView.a(dataSelecionada);
+                List<Event> eventosDoDia = calendarView.getEvents(dataSelecionada);
                 if (eventosDoDia == null || eventosDoDia.isEmpty())
                 {
                     setSelectedDate(dataSelecionada);
@@ -123,7 +201,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
             }
 
             @Override
-            public void b(Date date)
+            public void onMonthScroll(Date date)
             {
                 // atualiza as datas dos tabs
                 updateTabDates(false, date, true);
@@ -131,32 +209,32 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
             }
         });
 
-        tabs.a(new TabLayout.b()
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void a(TabLayout.e tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 // Each tab stores its month's Date (set in updateTabDates), and selecting the tab
                 // moves the calendar there.
-                calendarView.setCurrentDate((Date) tab.a());
+                calendarView.setCurrentDate((Date) tab.getTag());
                 loadEvents(calendarView.getFirstDayOfCurrentMonth());
             }
 
             @Override
-            public void b(TabLayout.e tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(TabLayout.e tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
 
-        TabLayout.e currentTab;
-        currentTab = tabs.a(selectedTab);
-        currentTab.f();
+        TabLayout.Tab currentTab;
+        currentTab = tabs.getTabAt(selectedTab);
+        currentTab.select();
         // If the tab at selectedTab is already the selected one, the listener above may not run,
         // so the date is applied and the month loaded here.
         if (selectedTab == tabs.getSelectedTabPosition())
         {
-            calendarView.setCurrentDate((Date) currentTab.a());
+            calendarView.setCurrentDate((Date) currentTab.getTag());
             loadEvents(calendarView.getFirstDayOfCurrentMonth());
         }
     }
@@ -302,52 +380,58 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
 
             // adds a new tab for each month
             if (clear)
-                tabs.a(tabs.a());
+                tabs.addTab(tabs.newTab());
 
             // The label and the Date stored on tab i must stay in the same month.
-            tabs.a(i).a(dataTexto);
-            tabs.a(i).a(datas[i]);
+            tabs.getTabAt(i).setText(dataTexto);
+            tabs.getTabAt(i).setTag(datas[i]);
         }
     }
 
     @Override
-    public void d()
+    public void onDetach()
     {
         // Pending queries are cancelled and the cache emptied before the base call, so a late
         // result finds no entry to fill.
         if (eventLoader != null)
             eventLoader.cancel();
 
+        if (appointmentLoader != null) appointmentLoader.cancelSubscriptions();
+
         if (monthCache != null)
             monthCache.clear();
 
-        super.d();
+        super.onDetach();
     }
 
     @Override
-    public void y()
+    public void onDestroy()
     {
         // Same cleanup as d().
         if (eventLoader != null)
             eventLoader.cancel();
 
+        if (appointmentLoader != null) appointmentLoader.cancelSubscriptions();
+
         if (monthCache != null)
             monthCache.clear();
 
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void g()
+    public void onDestroyView()
     {
         // Same cleanup as d().
         if (eventLoader != null)
             eventLoader.cancel();
 
+        if (appointmentLoader != null) appointmentLoader.cancelSubscriptions();
+
         if (monthCache != null)
             monthCache.clear();
 
-        super.g();
+        super.onDestroyView();
     }
 
     /**
@@ -379,8 +463,8 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
                     // utiliza o primeiro dia para criar as chaves no cache
                     String chave = DateUtils.formatarPrimeiroDiaMes(datatemp.getTime());
 
-                    // A result can arrive after v() has become null, and then it touches no view.
-                    if (v() == null)
+                    // A result can arrive after getView() has become null, and then it touches no view.
+                    if (getView() == null)
                         return;
 
                     // Once the cache has been cleared, a late result for a discarded month is
@@ -392,7 +476,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
                             HashMap<Integer, List<Appointment>> eventsByDay = monthCache.get(chave).eventsByDay;
                             eventsByDay.clear();
 
-                            calendarView.a();
+                            calendarView.removeAllEvents();
 
                             try
                             {
@@ -415,7 +499,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
 
                                         eventsByDay.get(dia).add(appointment);
 
-                                        calendarView.a(new CalendarEvent(2131034166, dataHoraEvento.getTime(), appointment.id), true);
+                                        calendarView.addEvent(new Event(2131034166, dataHoraEvento.getTime(), appointment.id), true);
                                     }
                                 }
                             }
@@ -431,15 +515,107 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
         else
         {
             // A cached month is redrawn from eventsByDay without a new query.
-            calendarView.a();
+            calendarView.removeAllEvents();
             for (Map.Entry pair : monthCache.get(chave).eventsByDay.entrySet())
             {
                 List<Appointment> events = (List<Appointment>) pair.getValue();
                 for (Appointment appointment : events)
-                    calendarView.a(new CalendarEvent(2131034166,
+                    calendarView.addEvent(new Event(2131034166,
                             Long.parseLong(appointment.dataHoraInicio), appointment.id), true);
             }
             calendarView.requestLayout();
         }
+    }
+
+    /**
+     * Queries from the start of day 1 through the end of the month's last day.
+     */
+    private void loadMonth(int year, int month) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.MONTH, month - 1);
+
+        Date ini = DateUtils.inicioDoDia(cal.getTime());
+        Date fim = DateUtils.ultimoDiaDoMes(cal.getTime());
+        fim = DateUtils.fimDoDia(fim);
+
+        appointmentLoader.findByStartRange(ini, fim);
+    }
+
+    private void showAppointments(List<Appointment> appointments) {
+
+        try {
+
+            if (getView() == null) return;
+            if (appointments == null || appointments.isEmpty()) return;
+
+            // Event ids count from 0 within each call.
+            int idx = 0;
+            Calendar cal = Calendar.getInstance();
+            java.util.Date agora = cal.getTime();
+
+            for (Appointment agendamento : appointments) {
+                cal.setTime(DateUtils.parseDataMillis(agendamento.dataHoraInicio));
+                // Normalised to day 1 so the key matches the one built in the month listener.
+                cal.set(Calendar.DAY_OF_MONTH, 1);
+                String key = DateUtils.formatarDataCompacta(cal.getTime());
+
+                if (!monthCache.containsKey(key)) return;
+
+                List<WeekViewEvent> monthEvents = monthCache.get(key).events;
+                if (monthEvents == null) continue;
+
+                // Only pending appointments become events.
+                if (!"Pendente".equals(agendamento.status)) continue;
+
+                Calendar startTime = Calendar.getInstance();
+                startTime.setTime(DateUtils.parseDataMillis(agendamento.dataHoraInicio));
+
+                Calendar endTime = Calendar.getInstance();
+                endTime.setTime(DateUtils.parseDataMillis(agendamento.dataHoraTermino));
+
+                String nailType = "";
+
+                // Hand only or foot only get their own label; both, or neither, share the third.
+                if (agendamento.mao && !agendamento.pe) {
+                    nailType = " -> " + getString(2131558662);
+                } else if (!agendamento.mao && agendamento.pe) {
+                    nailType = " -> " + getString(2131558663);
+                } else {
+                    nailType = " -> " + getString(2131558615);
+                }
+
+                String info = nailType + "\n"
+                        + DateUtils.formatarHora(DateUtils.parseDataMillis(agendamento.dataHoraInicio))
+                        + " às "
+                        + DateUtils.formatarHora(DateUtils.parseDataMillis(agendamento.dataHoraTermino));
+
+                WeekViewEvent event = new WeekViewEvent(idx++, agendamento.cliente.nome, info, startTime, endTime);
+
+                // Finished appointments get their own colors
+                if (DateUtils.parseDataMillis(agendamento.dataHoraTermino).before(agora)) {
+                    event.setColor(getResources().getColor(2131034204));
+                    event.setColor(getResources().getColor(2131034239));
+                } else {
+                    // Unfinished appointments are coloured by whether they cover both hand and
+                    // foot.
+                    if (agendamento.pe && agendamento.mao) {
+                        event.setColor(getResources().getColor(2131034186));
+                    } else {
+                        event.setColor(getResources().getColor(2131034185));
+                    }
+                }
+
+                monthEvents.add(event);
+            }
+
+            weekView.notifyDatasetChanged();
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            Logger.logException(ex);
+        }
+
     }
 }

@@ -11,35 +11,40 @@ import android.widget.RelativeLayout;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * The type that create() actually builds. It binds views by id after the view exists and routes
  * clicks to CalendarFragment.onClick.
  */
-public final class CalendarFragmentInjected extends CalendarFragment implements ViewFinder, FragmentInjectable {
-    private final FragmentInjector injector = new FragmentInjector();
+public final class CalendarFragmentInjected extends CalendarFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The injector in place before the swap is swapped back after the base call, so this
         // fragment's injector is current only for that call.
-        FragmentInjector pendingInjector = FragmentInjector.swap( injector);
+        OnViewChangedNotifier pendingInjector = OnViewChangedNotifier.replaceNotifier(injector);
         // The FAB animations are loaded before the base call, ahead of any view binding that could
         // toggle the buttons.
         setupAnimations(savedInstanceState);
-        super.a(savedInstanceState);
-        FragmentInjector.swap( pendingInjector);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(pendingInjector);
     }
 
     @Override
-    public <T extends View> T findViewById(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         // Returns null before the view exists and after g(), so bindViews then leaves fields null.
         return rootView == null? null : (T) rootView.findViewById(id);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // Falls back to this class's own layout when the base returns no view.
             rootView = inflater.inflate(2131361841, container, false);
@@ -48,8 +53,8 @@ public final class CalendarFragmentInjected extends CalendarFragment implements 
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // View fields are cleared after the base cleanup. The fade listeners in toggleFabs check
         // fabContainer for null for this reason.
         rootView = null;
@@ -62,17 +67,17 @@ public final class CalendarFragmentInjected extends CalendarFragment implements 
     }
 
     private void setupAnimations(final Bundle savedInstanceState) {
-        FragmentInjector.register((FragmentInjectable) this);
-        this.showFabAnimation = AnimationUtils.loadAnimation(this.m(), 2130771987);
-        this.hideFabAnimation = AnimationUtils.loadAnimation(this.m(), 2130771986);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.showFabAnimation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.fab_open);
+        this.hideFabAnimation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.fab_close);
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Views are bound only after the base call has run. bindViews ends with setupCalendar,
         // which needs tabs and calendarView set.
-        this.injector.inject((ViewFinder) this);
+        this.injector.notifyViewChanged(this);
     }
 
     public static Builder builder() {
@@ -80,13 +85,13 @@ public final class CalendarFragmentInjected extends CalendarFragment implements 
     }
 
     @Override
-    public void bindViews(final ViewFinder finder) {
-        this.fabBoth = (FloatingActionButton) finder.findViewById(R.id.fabBoth);
-        this.fabFirst = (FloatingActionButton) finder.findViewById(R.id.fabFirst);
-        this.fabSecond = (FloatingActionButton) finder.findViewById(R.id.fabSecond);
-        this.fabContainer = (RelativeLayout) finder.findViewById(R.id.fabContainer);
-        this.tabs = (TabLayout) finder.findViewById(R.id.tabs);
-        this.calendarView = (CompactCalendarView) finder.findViewById(R.id.calendarView);
+    public void onViewChanged(HasViews finder) {
+        this.fabBoth = (FloatingActionButton) finder.internalFindViewById(R.id.fabBoth);
+        this.fabFirst = (FloatingActionButton) finder.internalFindViewById(R.id.fabFirst);
+        this.fabSecond = (FloatingActionButton) finder.internalFindViewById(R.id.fabSecond);
+        this.fabContainer = (RelativeLayout) finder.internalFindViewById(R.id.fabContainer);
+        this.tabs = (TabLayout) finder.internalFindViewById(R.id.tabs);
+        this.calendarView = (CompactCalendarView) finder.internalFindViewById(R.id.calendarView);
         // A view missing from the layout gets no listener, and its field stays null.
         if (this.fabBoth != null) {
             this.fabBoth.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +132,7 @@ public final class CalendarFragmentInjected extends CalendarFragment implements 
         @Override
         public CalendarFragment build() {
             final CalendarFragmentInjected fragment_ = new CalendarFragmentInjected();
-            fragment_.g(this.args);
+            fragment_.setArguments(this.args);
             return fragment_;
         }
     }

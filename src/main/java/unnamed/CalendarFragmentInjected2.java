@@ -7,21 +7,26 @@ import android.view.ViewGroup;
 
 import com.alamkanak.weekview.WeekView;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Builds the view, assigns weekView from it, then calls saveState.
  */
-public final class CalendarFragmentInjected2 extends CalendarFragment implements fcd, fce {
+public final class CalendarFragmentInjected2 extends CalendarFragment implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
-    private final fcf injector = new fcf();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates its own layout only when the superclass returns no view.
-        this.rootView = super.a(inflater, container, savedInstanceState);
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(2131361852, container, false);
         }
@@ -30,35 +35,35 @@ public final class CalendarFragmentInjected2 extends CalendarFragment implements
 
 
     @Override
-    public void g() {
-        // super.g() cancels the loader before the view references are cleared.
-        super.g();
+    public void onDestroyView() {
+        // super.onDestroyView() cancels the loader before the view references are cleared.
+        super.onDestroyView();
         rootView = null;
         weekView = null;
     }
 
     private void inject(Bundle savedState) {
-        fcf.a((fce) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        injector.a((fcd) this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injector.notifyViewChanged(this);
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The value returned by fcf.a(injector) is passed back to fcf.a after super.a, so the swap
         // lasts only for this call.
-        fcf previous = fcf.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         inject(savedInstanceState);
-        super.a(savedInstanceState);
-        fcf.a(previous);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         } else {
@@ -71,19 +76,19 @@ public final class CalendarFragmentInjected2 extends CalendarFragment implements
     }
 
     @Override
-    public void a(fcd finder) {
+    public void onViewChanged(HasViews finder) {
         // Must come before saveState, which configures weekView immediately.
-        weekView = (WeekView) finder.d(2131231092);
+        weekView = (WeekView) finder.internalFindViewById(2131231092);
         saveState();
     }
 
 
-    public static class CalendarFragmentFactory extends fcc<CalendarFragmentFactory, CalendarFragment> {
+    public static class CalendarFragmentFactory extends FragmentBuilder<CalendarFragmentFactory, CalendarFragment> {
 
         public CalendarFragment build() {
             // Always builds the Injected2 subclass, so the wiring above runs.
             CalendarFragment fragment = new CalendarFragmentInjected2();
-            fragment.g(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

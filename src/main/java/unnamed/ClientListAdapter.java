@@ -19,7 +19,7 @@ import java.util.List;
  * Holds the fragment's client list by reference. Items added or removed by the fragment show up on
  * the next bind.
  */
-public class ClientListAdapter extends RecyclerView.a<ClientListAdapter.ClientViewHolder> {
+public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.ClientViewHolder> {
 
     private final ClientListFragment.ClientActionListener listener;
     private final List<Client> clients;
@@ -30,7 +30,7 @@ public class ClientListAdapter extends RecyclerView.a<ClientListAdapter.ClientVi
     }
 
     /**
-     * Called when RecyclerView needs a new {@link android.support.v7.widget.RecyclerView.v} of the given type to represent
+     * Called when RecyclerView needs a new {@link android.support.v7.widget.RecyclerView.ViewHolder} of the given type to represent
      * an item.
      *
      * @param parent the ViewGroup into which the new View will be added after it is bound to
@@ -39,7 +39,7 @@ public class ClientListAdapter extends RecyclerView.a<ClientListAdapter.ClientVi
      * @return a ClientViewHolder instance for the given viewType.
      */
     @Override
-    public ClientViewHolder b(ViewGroup parent, int viewType) {
+    public ClientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131361850, parent, false);
         return new ClientViewHolder(view);
@@ -52,7 +52,7 @@ public class ClientListAdapter extends RecyclerView.a<ClientListAdapter.ClientVi
      * @param position The position of the item within the adapter's data set.
      */
     @Override
-    public void a(final ClientViewHolder holder, int position) {
+    public void onBindViewHolder(final ClientViewHolder holder, int position) {
         // Holders are reused, so holder.client is reassigned on every bind. The click handlers
         // read holder.client rather than a captured value, so they always act on the row currently
         // shown.
@@ -146,14 +146,14 @@ public class ClientListAdapter extends RecyclerView.a<ClientListAdapter.ClientVi
      * @return The total number of items in this adapter.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return clients.size();
     }
 
     /**
      * A ViewHolder describes an item view and metadata about its place within the RecyclerView.
      */
-    public class ClientViewHolder extends RecyclerView.v {
+    public class ClientViewHolder extends RecyclerView.ViewHolder {
 
         public final View rootView;
         public final TextView noAppointmentView;

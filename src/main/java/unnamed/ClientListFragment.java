@@ -12,6 +12,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Client list screen. Tapping a row opens a menu of history, payments and edit. The row's delete
  * icon asks for two confirmations before removing the client.
@@ -48,25 +51,25 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
             public void onAction(final Client client, final View view, final boolean deleteMode) {
                 // The tip dialog comes first; the delete or menu action runs only inside its click
                 // callback.
-                ConfirmDialogHelper.mostrarDialogoConfirmacao(m(), 2131165336, 2131558503, "ManicureAppPrefs",
-                        DicaKey.DICA_EXCLUIR_CLIENTE.name(),
+                ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), 2131165336, 2131558503, "ManicureAppPrefs",
+                        HelpTipKey.DICA_EXCLUIR_CLIENTE.name(),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The adapter's delete icon passes true; a plain row tap passes
                                 // false.
                                 if (deleteMode) {
-                                    DialogUtils.showQuestionMessage(m(), a(2131558569, client.nome), new pj.j() {
+                                    DialogUtils.showQuestionMessage(getActivity(), getString(2131558569, client.nome), new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(pj dialog, pf which) {
+                                        public void onClick(MaterialDialog dialog, DialogAction which) {
                                             // Qualified with ClientListFragment.this because the
                                             // enclosing pj.j declares its own a(...). An
                                             // unqualified a(int, String) would resolve against
                                             // that class and fail to compile.
-                                            DialogUtils.showQuestionMessage(m(), ClientListFragment.this.a(2131558570, client.nome), new pj.j() {
+                                            DialogUtils.showQuestionMessage(getActivity(), ClientListFragment.this.getString(2131558570, client.nome), new MaterialDialog.SingleButtonCallback() {
                                                 @Override
-                                                public void a(pj dialog, pf which) {
-                                                    ClienteManager.removerCliente(m(), client.id, new ClienteManager.OnDone() {
+                                                public void onClick(MaterialDialog dialog, DialogAction which) {
+                                                    ClienteManager.removerCliente(getActivity(), client.id, new ClienteManager.OnDone() {
                                                         @Override
                                                         public void executar() {
                                                             // After a removal the list is always reloaded sorted
@@ -85,7 +88,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                                         popupMenu.dismiss();
                                     }
 
-                                    popupMenu = new PopupMenu(m(), view);
+                                    popupMenu = new PopupMenu(getActivity(), view);
                                     popupMenu.inflate(2131427338);
                                     popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                                         @Override
@@ -95,10 +98,10 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                                                     replaceFragmentNamed(HistoryFragmentInjected.newInstance(client.id), "fragment_historico", true);
                                                     return true;
                                                 case R.id.menu_payments:
-                                                    replaceFragmentNamed(ClientPaymentsFragment_.newInstance(client.id, client.nome), "fragment_pagamento", true);
+                                                    replaceFragmentNamed(ClientPaymentsFragment.newInstance(client.id, client.nome), "fragment_pagamento", true);
                                                     return true;
                                                 case R.id.menu_edit:
-                                                    replaceFragmentNamed(CadastroClienteFragment_.newInstance(client.id), "fragment_cadastro_cliente", true);
+                                                    replaceFragmentNamed(CadastroClienteFragment.newInstance(client.id), "fragment_cadastro_cliente", true);
                                                     return true;
                                             }
                                             // Item ids not handled above fall through and report
@@ -117,7 +120,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(new ClientListAdapter(clients, listener));
 
-        presenter = new ClientLoader(m());
+        presenter = new ClientLoader(getActivity());
         // The first load is sorted by name.
         loadClients(ClientField.Nome);
 
@@ -137,17 +140,17 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
     }
 
     /**
-     * Returns without change when v() is null. Null entries and entries with a null id are dropped
+     * Returns without change when getView() is null. Null entries and entries with a null id are dropped
      * and logged. If sorting throws, the list is still shown in the order received. Any other
      * exception is swallowed.
      */
     private void showClients(List<Client> list, ClientField clientField) {
 
         try {
-            if (v() == null) return;
+            if (getView() == null) return;
 
             clients.clear();
-            recyclerView.getAdapter().e();
+            recyclerView.getAdapter().notifyDataSetChanged();
 
             if (list != null) {
 
@@ -157,7 +160,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                     AppointmentSorter.sortClients(list, clientField);
 
                 } catch (Exception ex) {
-                    qb.a("Falha ordenação cliente: " + ex.getMessage() + ", user: " + FirebaseAuth.getInstance().a().i());
+                    Logger.log("Falha ordenação cliente: " + ex.getMessage() + ", user: " + FirebaseAuth.getInstance().getCurrentUser().i());
                 }
 
                 for (Client client : list) {
@@ -165,7 +168,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                         // Guarded on its own so a failure while building the log message skips
                         // only this entry, not the rest of the loop.
                         try {
-                            qb.a("Cadastro Cliente ID null, user: " + FirebaseAuth.getInstance().a().i());
+                            Logger.log("Cadastro Cliente ID null, user: " + FirebaseAuth.getInstance().getCurrentUser().i());
                         } catch (Exception e) {
                         }
                     } else {
@@ -174,14 +177,14 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                 }
             }
 
-            recyclerView.getAdapter().e();
+            recyclerView.getAdapter().notifyDataSetChanged();
 
             if (clients == null || clients.isEmpty()) {
-                ConfirmDialogHelper.mostrarDialogo(m(), 2131165358, 2131558584, "ManicureAppPrefs",
-                        DicaKey.DICA_NENHUM_CLIENTE_CADASTRADO.name());
+                ConfirmDialogHelper.mostrarDialogo(getActivity(), 2131165358, 2131558584, "ManicureAppPrefs",
+                        HelpTipKey.DICA_NENHUM_CLIENTE_CADASTRADO.name());
             } else if (clients.size() > 5) {
-                ConfirmDialogHelper.mostrarDialogo(m(), 2131165363, 2131558509, "ManicureAppPrefs",
-                        DicaKey.DICA_CLIENTE.name());
+                ConfirmDialogHelper.mostrarDialogo(getActivity(), 2131165363, 2131558509, "ManicureAppPrefs",
+                        HelpTipKey.DICA_CLIENTE.name());
             }
 
         } catch (Exception e) {
@@ -194,22 +197,22 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
      * null until saveState has run.
      */
     @Override
-    public void d() {
+    public void onDetach() {
         listener = null;
         if (presenter != null) presenter.cancelSubscriptions();
-        super.d();
+        super.onDetach();
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         if (presenter != null) presenter.cancelSubscriptions();
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if (presenter != null) presenter.cancelSubscriptions();
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
@@ -222,7 +225,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
      */
     @Override
     public void onViewAction(View view) {
-        final PopupMenu popupMenu = new PopupMenu(m(), view);
+        final PopupMenu popupMenu = new PopupMenu(getActivity(), view);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -245,9 +248,9 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
     }
 
     @Override
-    public void openNewClient() {
+    public void onAction() {
         // A null id opens the registration screen for a new client.
-        replaceFragmentNamed(CadastroClienteFragment_.newInstance((String) null), "fragment_cadastro_cliente", true);
+        replaceFragmentNamed(CadastroClienteFragment.newInstance((String) null), "fragment_cadastro_cliente", true);
     }
 
 }

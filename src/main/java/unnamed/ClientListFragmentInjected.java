@@ -6,21 +6,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Builds the view, assigns recyclerView from it, then calls saveState.
  */
-public final class ClientListFragmentInjected extends ClientListFragment implements fcd, fce {
+public final class ClientListFragmentInjected extends ClientListFragment implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
-    private final fcf injector = new fcf();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates its own layout only when the superclass returns no view.
-        this.rootView = super.a(inflater, container, savedInstanceState);
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(2131361851, container, false);
         }
@@ -29,35 +34,35 @@ public final class ClientListFragmentInjected extends ClientListFragment impleme
 
 
     @Override
-    public void g() {
-        // super.g() cancels the loader first; the view references are cleared only afterwards.
-        super.g();
+    public void onDestroyView() {
+        // super.onDestroyView() cancels the loader first; the view references are cleared only afterwards.
+        super.onDestroyView();
         rootView = null;
         recyclerView = null;
     }
 
     private void inject(Bundle savedState) {
-        fcf.a((fce) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        injector.a((fcd) this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injector.notifyViewChanged(this);
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The value returned by fcf.a(injector) is passed back to fcf.a after super.a, so the swap
         // lasts only for this call.
-        fcf previous = fcf.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         inject(savedInstanceState);
-        super.a(savedInstanceState);
-        fcf.a(previous);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before a(...) has stored rootView and after g() has cleared it.
         if (rootView == null) {
             return null;
@@ -71,19 +76,19 @@ public final class ClientListFragmentInjected extends ClientListFragment impleme
     }
 
     @Override
-    public void a(fcd finder) {
+    public void onViewChanged(HasViews finder) {
         // Must come before saveState, which uses recyclerView immediately.
-        recyclerView = (RecyclerView) finder.d(2131230787);
+        recyclerView = (RecyclerView) finder.internalFindViewById(2131230787);
         saveState();
     }
 
 
-    public static class ClientListFragmentFactory extends fcc<ClientListFragmentFactory, ClientListFragment> {
+    public static class ClientListFragmentFactory extends FragmentBuilder<ClientListFragmentFactory, ClientListFragment> {
 
         public ClientListFragment build() {
             // Always builds the Injected subclass, so the wiring above runs.
             ClientListFragment fragment = new ClientListFragmentInjected();
-            fragment.g(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -6,48 +6,53 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Final subclass that binds the recycler view and reads the client id and name from the arguments.
  */
-public final class ClientPaymentsArgsFragment extends ClientPaymentsFragment implements fcd, fce
+public final class ClientPaymentsArgsFragment extends ClientPaymentsFragment implements HasViews, OnViewChangedListener
 {
-	public static class ClientPaymentsArgsFragmentBuilder extends fcc<ClientPaymentsArgsFragmentBuilder, ClientPaymentsFragment>
+	public static class ClientPaymentsArgsFragmentBuilder extends FragmentBuilder<ClientPaymentsArgsFragmentBuilder, ClientPaymentsFragment>
 	{
 		@Override
-		public ClientPaymentsFragment a()
+		public ClientPaymentsFragment build()
 		{
 			ClientPaymentsArgsFragment fragment = new ClientPaymentsArgsFragment();
-			fragment.g(a);
+			fragment.setArguments(args);
 			return fragment;
 		}
 	}
 
 	private View rootView;
-	private final fcf binder = new fcf();
+	private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		// The two fcf.a calls bracket setupBinding and super.a. The value returned by the first
 		// call is passed back in the second.
-		final fcf previousNotifier = fcf.a(binder);
+		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
 		setupBinding(savedInstanceState);
-		super.a(savedInstanceState);
-		fcf.a(previousNotifier);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T extends View> T d(int id)
+	public <T extends View> T internalFindViewById(int id)
 	{
 		// Returns null while no view is held.
 		return (T) (rootView == null ? null : rootView.findViewById(id));
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		rootView = super.a(inflater, container, savedInstanceState);
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null)
 		{
 			// Inflated only when super.a returned no view.
@@ -57,25 +62,25 @@ public final class ClientPaymentsArgsFragment extends ClientPaymentsFragment imp
 	}
 
 	@Override
-	public void g()
+	public void onDestroyView()
 	{
-		super.g();
+		super.onDestroyView();
 		rootView = null;
-		// The view and recyclerView are cleared after super.g().
+		// The view and recyclerView are cleared after super.onDestroyView().
 		this.recyclerView = null;
 	}
 
 	private void setupBinding(Bundle savedInstanceState)
 	{
-		fcf.a((fce) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		readArguments();
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.a(view, savedInstanceState);
-		binder.a((fcd) this);
+		super.onViewCreated(view, savedInstanceState);
+		binder.notifyViewChanged(this);
 	}
 
 	public static ClientPaymentsArgsFragmentBuilder newBuilder()
@@ -84,17 +89,17 @@ public final class ClientPaymentsArgsFragment extends ClientPaymentsFragment imp
 	}
 
 	@Override
-	public void a(fcd finder)
+	public void onViewChanged(HasViews finder)
 	{
 		// setupAdapter dereferences recyclerView, so it must be assigned first.
-		this.recyclerView = (RecyclerView) finder.d(2131230886);
+		this.recyclerView = (RecyclerView) finder.internalFindViewById(2131230886);
 
 		setupAdapter();
 	}
 
 	private void readArguments()
 	{
-		final Bundle args = i();
+		final Bundle args = getArguments();
 		// Each key is copied only when present. The id key is "cliente_id", as written by
 		// newInstance.
 		if (args != null)

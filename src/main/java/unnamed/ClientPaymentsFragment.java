@@ -9,6 +9,9 @@ import android.widget.PopupMenu;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Lists one client's payments. Tapping a row opens an edit/delete popup, and onAction opens an
  * editor for a new payment.
@@ -34,9 +37,9 @@ public class ClientPaymentsFragment extends BaseMenuFragment implements ClientLi
 	public static ClientPaymentsFragment newInstance(String clientId, String clientName)
 	{
 		return ClientPaymentsArgsFragment.newBuilder()
-				.a("cliente_id", clientId)
-				.a("clienteNome", clientName)
-				.a();
+				.arg("cliente_id", clientId)
+				.arg("clienteNome", clientName)
+				.build();
 	}
 
 	/**
@@ -50,7 +53,7 @@ public class ClientPaymentsFragment extends BaseMenuFragment implements ClientLi
 			@Override
 			public void onItemMenuClick(final ClientPayment item, View view)
 			{
-				PopupMenu popup = new PopupMenu(m(), view);
+				PopupMenu popup = new PopupMenu(getActivity(), view);
 				popup.inflate(2131427341);
 				popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener()
 				{
@@ -63,20 +66,20 @@ public class ClientPaymentsFragment extends BaseMenuFragment implements ClientLi
 							// Edit passes the payment's id, while onAction passes null for a new
 							// payment.
 							PaymentFragment editor = PaymentFragment.newInstance(item.id, clientId, clientName);
-							editor.a(o(), "fragment_informar_pgto");
+							editor.show(getFragmentManager(), "fragment_informar_pgto");
 						}
 						else if (mitemId == 2131230834)
 						{
 							String valor = MoneyFormatter.format(item.valorPago.doubleValue());
-							String mensagem = a(2131558571, valor, clientName);
+							String mensagem = getString(2131558571, valor, clientName);
 							// Removal happens only after the user confirms. The message shows the
 							// formatted amount and the client name.
-							DialogUtils.showQuestionMessage(m(), mensagem, new pj.j()
+							DialogUtils.showQuestionMessage(getActivity(), mensagem, new MaterialDialog.SingleButtonCallback()
 							{
 								@Override
-								public void a(pj dialog, pf arg1)
+								public void onClick(MaterialDialog dialog, DialogAction arg1)
 								{
-									PaymentService.removePayment(m(), item.id, clientId, new PaymentService.PaymentCallback()
+									PaymentService.removePayment(getActivity(), item.id, clientId, new PaymentService.PaymentCallback()
 									{
 										@Override
 										public void onDone() {}
@@ -98,9 +101,9 @@ public class ClientPaymentsFragment extends BaseMenuFragment implements ClientLi
 			}
 		};
 		items = new ArrayList<>();
-		recyclerView.setLayoutManager(new LinearLayoutManager(v().getContext()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext()));
 		recyclerView.setAdapter(new PaymentsAdapter(items, menuListener));
-		loader = new DataRepository(m())
+		loader = new DataRepository(getActivity())
 		{
 			@Override
 			public void onResult(List<ClientPayment> result)
@@ -113,34 +116,34 @@ public class ClientPaymentsFragment extends BaseMenuFragment implements ClientLi
 	}
 
 	@Override
-	public void y()
+	public void onDestroy()
 	{
 		// loader is still null if setupAdapter never ran. The same check guards d() and g().
 		if (loader != null)
 		{
 			loader.stopListening();
 		}
-		super.y();
+		super.onDestroy();
 	}
 
 	@Override
-	public void d()
+	public void onDetach()
 	{
 		if (loader != null)
 		{
 			loader.stopListening();
 		}
-		super.d();
+		super.onDetach();
 	}
 
 	@Override
-	public void g()
+	public void onDestroyView()
 	{
 		if (loader != null)
 		{
 			loader.stopListening();
 		}
-		super.g();
+		super.onDestroyView();
 	}
 
 	private void showItems(List<ClientPayment> payments)
@@ -148,7 +151,7 @@ public class ClientPaymentsFragment extends BaseMenuFragment implements ClientLi
 		try
 		{
 			// Results that arrive after the view is gone are dropped.
-			if (v() == null)
+			if (getView() == null)
 			{
 				return;
 			}
@@ -161,7 +164,7 @@ public class ClientPaymentsFragment extends BaseMenuFragment implements ClientLi
 				AppointmentSorter.sortPaymentsByDate(payments, false);
 				items.addAll(payments);
 			}
-			recyclerView.getAdapter().e();
+			recyclerView.getAdapter().notifyDataSetChanged();
 		}
 		catch (Exception e)
 		{
@@ -174,6 +177,6 @@ public class ClientPaymentsFragment extends BaseMenuFragment implements ClientLi
 	public void onAction()
 	{
 		PaymentFragment editor = PaymentFragment.newInstance(null, clientId, clientName);
-		editor.a(o(), "fragment_informar_pgto");
+		editor.show(getFragmentManager(), "fragment_informar_pgto");
 	}
 }

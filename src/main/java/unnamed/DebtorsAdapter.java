@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Holds the fragment's list by reference; the fragment fills it only with clients that owe money.
  */
-public class DebtorsAdapter extends RecyclerView.a<DebtorsAdapter.DebtorViewHolder> {
+public class DebtorsAdapter extends RecyclerView.Adapter<DebtorsAdapter.DebtorViewHolder> {
 
     private final List<Client> clients;
 
@@ -20,14 +20,14 @@ public class DebtorsAdapter extends RecyclerView.a<DebtorsAdapter.DebtorViewHold
     }
 
     @Override
-    public DebtorViewHolder b(ViewGroup parent, int viewType) {
+    public DebtorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131361853, parent, false);
         return new DebtorViewHolder(view);
     }
 
     @Override
-    public void a(final DebtorViewHolder holder, int position) {
+    public void onBindViewHolder(final DebtorViewHolder holder, int position) {
         final Client client = clients.get(position);
         holder.nameView.setText(client.nome);
         // Requires a non-null saldo. showDebtors adds only clients whose saldo is non-null and
@@ -37,11 +37,11 @@ public class DebtorsAdapter extends RecyclerView.a<DebtorsAdapter.DebtorViewHold
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return clients.size();
     }
 
-    public class DebtorViewHolder extends RecyclerView.v {
+    public class DebtorViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView nameView;
         public final TextView balanceView;

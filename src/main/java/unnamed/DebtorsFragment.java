@@ -23,9 +23,9 @@ public class DebtorsFragment extends BaseMenuFragment {
      * showDebtors fills it in place.
      */
     public void saveState() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(v().getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext()));
         recyclerView.setAdapter(new DebtorsAdapter(clients));
-        presenter = new ClientLoader(m()) {
+        presenter = new ClientLoader(getActivity()) {
             @Override
             public void onNumericRange(Double start, Double end, List<Client> list) {
                 showDebtors(list);
@@ -37,7 +37,7 @@ public class DebtorsFragment extends BaseMenuFragment {
     private void showDebtors(List<Client> list) {
 
         try {
-            if (v() == null) return;
+            if (getView() == null) return;
 
             clients.clear();
 
@@ -50,7 +50,7 @@ public class DebtorsFragment extends BaseMenuFragment {
                     clients.add(client);
                 }
             }
-            recyclerView.getAdapter().e();
+            recyclerView.getAdapter().notifyDataSetChanged();
         } catch (Exception ex) {}
 
     }
@@ -61,20 +61,20 @@ public class DebtorsFragment extends BaseMenuFragment {
     }
 
     @Override
-    public void d() {
+    public void onDetach() {
         if (presenter != null) presenter.cancelSubscriptions();
-        super.d();
+        super.onDetach();
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         if (presenter != null) presenter.cancelSubscriptions();
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if (presenter != null) presenter.cancelSubscriptions();
-        super.g();
+        super.onDestroyView();
     }
 }

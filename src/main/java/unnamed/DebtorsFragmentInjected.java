@@ -6,21 +6,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Builds the view, assigns recyclerView from it, then calls saveState.
  */
-public final class DebtorsFragmentInjected extends DebtorsFragment implements fcd, fce {
+public final class DebtorsFragmentInjected extends DebtorsFragment implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
-    private final fcf injector = new fcf();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates its own layout only when the superclass returns no view.
-        this.rootView = super.a(inflater, container, savedInstanceState);
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(2131361854, container, false);
         }
@@ -29,35 +34,35 @@ public final class DebtorsFragmentInjected extends DebtorsFragment implements fc
 
 
     @Override
-    public void g() {
-        // super.g() cancels the loader before the view references are cleared.
-        super.g();
+    public void onDestroyView() {
+        // super.onDestroyView() cancels the loader before the view references are cleared.
+        super.onDestroyView();
         rootView = null;
         recyclerView = null;
     }
 
     private void inject(Bundle savedState) {
-        fcf.a((fce) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        injector.a((fcd) this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injector.notifyViewChanged(this);
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The value returned by fcf.a(injector) is passed back to fcf.a after super.a, so the swap
         // lasts only for this call.
-        fcf previous = fcf.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         inject(savedInstanceState);
-        super.a(savedInstanceState);
-        fcf.a(previous);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         } else {
@@ -70,19 +75,19 @@ public final class DebtorsFragmentInjected extends DebtorsFragment implements fc
     }
 
     @Override
-    public void a(fcd finder) {
+    public void onViewChanged(HasViews finder) {
         // Must come before saveState, which uses recyclerView immediately.
-        recyclerView = (RecyclerView) finder.d(2131230886);
+        recyclerView = (RecyclerView) finder.internalFindViewById(2131230886);
         saveState();
     }
 
 
-    public static class DebtorsFragmentFactory extends fcc<DebtorsFragmentFactory, DebtorsFragment> {
+    public static class DebtorsFragmentFactory extends FragmentBuilder<DebtorsFragmentFactory, DebtorsFragment> {
 
         public DebtorsFragment build() {
             // Always builds the Injected subclass, so the wiring above runs.
             DebtorsFragment fragment = new DebtorsFragmentInjected();
-            fragment.g(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

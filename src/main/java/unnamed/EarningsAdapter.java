@@ -17,10 +17,10 @@ import java.util.List;
  * referenceValue, and an expandable list of service totals. The list is the fragment's own
  * instance.
  */
-public class EarningsAdapter extends RecyclerView.a {
+public class EarningsAdapter extends RecyclerView.Adapter {
     private final List<EarningsFragment.EarningsItem> items;
 
-    public class EarningsViewHolder extends RecyclerView.v {
+    public class EarningsViewHolder extends RecyclerView.ViewHolder {
         public EarningsFragment.EarningsItem item;
         public final View itemView;
         public final TextView periodLabel;
@@ -51,12 +51,12 @@ public class EarningsAdapter extends RecyclerView.a {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((EarningsViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -177,7 +177,7 @@ public class EarningsAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

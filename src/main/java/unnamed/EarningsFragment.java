@@ -34,12 +34,12 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
      * up the list, starts both loads and shows the help tips.
      */
     void saveState() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(v().getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext()));
         recyclerView.setAdapter(new EarningsAdapter(items));
 
         // Both repositories stay in fields so every teardown path below can detach them.
-        pendenteLoader = new GanhosRepository(m(), "pendente");
-        realizadoLoader = new GanhosRepository(m(), "realizado");
+        pendenteLoader = new GanhosRepository(getActivity(), "pendente");
+        realizadoLoader = new GanhosRepository(getActivity(), "realizado");
         // Loads the pending totals first, then the realized ones, and shows both together
         pendenteLoader.load(new QueryCallback<EarningsSummary>() {
             @Override
@@ -57,11 +57,11 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
 
         // The second tip is shown from the first tip's click listener, so it can only follow the
         // first one.
-        ConfirmDialogHelper.mostrarDialogoConfirmacao(m(), 2131165369, R.string.text_dica_ganhos,
+        ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), 2131165369, R.string.text_dica_ganhos,
                 "ManicureAppPrefs", HelpTipKey.DICA_GANHOS.name(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ConfirmDialogHelper.mostrarDialogo(m(), 2131165369, R.string.text_dica_ganhos_apurar,
+                        ConfirmDialogHelper.mostrarDialogo(getActivity(), 2131165369, R.string.text_dica_ganhos_apurar,
                                 "ManicureAppPrefs", HelpTipKey.DICA_GANHOS_APURAR.name());
                     }
                 });
@@ -73,7 +73,7 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
      */
     private void loadValues(EarningsSummary pendente, EarningsSummary realizado) {
         try {
-            if(v() == null){
+            if(getView() == null){
                 return;
             }
 
@@ -142,7 +142,7 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
                 items.add(item);
             }
 
-            recyclerView.getAdapter().e();
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
         catch(Exception ex){
             //ignore
@@ -150,8 +150,8 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof EarningsListener) {
             listener = (EarningsListener) context;
         } else {
@@ -161,7 +161,7 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
     }
 
     @Override
-    public void d() {
+    public void onDetach() {
         if(realizadoLoader != null){
             realizadoLoader.detach();
         }
@@ -169,29 +169,29 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
             pendenteLoader.detach();
         }
         listener = null;
-        super.d();
+        super.onDetach();
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         if(realizadoLoader != null){
             realizadoLoader.detach();
         }
         if(pendenteLoader != null){
             pendenteLoader.detach();
         }
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if(realizadoLoader != null){
             realizadoLoader.detach();
         }
         if(pendenteLoader != null){
             pendenteLoader.detach();
         }
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
      * Always returns an EarningsFragmentInjected, the subclass that binds the views.
      */
     public static EarningsFragment hasActionMenu() {
-        EarningsFragment fragment = EarningsFragmentInjected.restoreState().a();
+        EarningsFragment fragment = EarningsFragmentInjected.restoreState().build();
         return fragment;
     }
 }

@@ -5,34 +5,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Adds view binding to EarningsFragment: recyclerView and emptyMessage are looked up in the root
  * view, then saveState runs.
  */
-public final class EarningsFragmentInjected extends EarningsFragment implements fcd, fce {
-    private final fcf injector = new fcf();
+public final class EarningsFragmentInjected extends EarningsFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Registers this fragment for view injection while it is being created
-        fcf previous = fcf.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         restoreInjection(savedInstanceState);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Puts back whatever was registered before, so the registration lasts only for this call.
-        fcf.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null until the root view exists, and again after g() clears it.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // Falls back to fragment_earnings when the superclass supplies no view.
             rootView = inflater.inflate(R.layout.fragment_earnings, container, false);
@@ -41,8 +46,8 @@ public final class EarningsFragmentInjected extends EarningsFragment implements 
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // From here until the next binding, recyclerView and emptyMessage are null.
         rootView = null;
         recyclerView = null;
@@ -50,32 +55,32 @@ public final class EarningsFragmentInjected extends EarningsFragment implements 
     }
 
     private void restoreInjection(Bundle savedInstanceState) {
-        fcf.a(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Binding runs only after the view exists, and it is what triggers saveState.
-        injector.a((fcd) this);
+        injector.notifyViewChanged(this);
     }
 
     public static EarningsFragmentBuilder restoreState() {
         return new EarningsFragmentBuilder();
     }
 
-    public static class EarningsFragmentBuilder extends fcc<EarningsFragmentBuilder, EarningsFragment> {
-        public EarningsFragment a() {
+    public static class EarningsFragmentBuilder extends FragmentBuilder<EarningsFragmentBuilder, EarningsFragment> {
+        public EarningsFragment build() {
             EarningsFragmentInjected fragment = new EarningsFragmentInjected();
-            fragment.g(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     @Override
-    public void a(fcd finder) {
-        this.recyclerView = finder.d(R.id.recycler_view);
-        this.emptyMessage = finder.d(R.id.empty_message);
+    public void onViewChanged(HasViews finder) {
+        this.recyclerView = finder.internalFindViewById(R.id.recycler_view);
+        this.emptyMessage = finder.internalFindViewById(R.id.empty_message);
         saveState();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Subclasses create only the item View, and the adapter wraps it in a GenericViewHolder. items is
  * kept by reference and must not be null.
  */
-public abstract class GenericAdapter<T, V extends View> extends RecyclerView.Adapter {
+public abstract class GenericAdapter<T, V extends View> extends RecyclerView.Adapter<GenericViewHolder<V>> {
 
     protected Context context;
     protected List<T> items;
@@ -19,7 +19,7 @@ public abstract class GenericAdapter<T, V extends View> extends RecyclerView.Ada
     protected abstract V createItemView(ViewGroup parent, int viewType);
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public GenericViewHolder<V> onCreateViewHolder(ViewGroup parent, int viewType) {
         return createWrappedHolder(parent, viewType);
     }
 

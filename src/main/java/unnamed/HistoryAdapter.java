@@ -17,12 +17,12 @@ import java.util.List;
  * Two row types. A record whose tipo is "Pagamento" uses the payment layout. Everything else,
  * including a null record, uses the service layout.
  */
-public class HistoryAdapter extends RecyclerView.a {
+public class HistoryAdapter extends RecyclerView.Adapter {
     private final List<ServiceRecord> records;
     private final int viewTypeService = 1;
     private final int viewTypePayment = 2;
 
-    public class HistoryViewHolder extends RecyclerView.v {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
         public ServiceRecord record;
         public final View itemView;
         public final TextView valueText;
@@ -48,12 +48,12 @@ public class HistoryAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((HistoryViewHolder)holder, position);
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -67,7 +67,7 @@ public class HistoryAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // The comparison is case-sensitive, and a null record maps to viewTypeService.
         return records.get(position) != null && records.get(position).tipo.equals("Pagamento") ? viewTypePayment : viewTypeService;
     }
@@ -116,7 +116,7 @@ public class HistoryAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return records.size();
     }
 }

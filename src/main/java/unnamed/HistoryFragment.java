@@ -6,6 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Lists a client's service and payment records. clientId comes from the "cliente_id" argument.
  */
@@ -25,10 +28,10 @@ public class HistoryFragment extends BaseMenuFragment {
      */
     void hasActionMenu() {
         records = new ArrayList<ServiceRecord>();
-        recyclerView.setLayoutManager(new LinearLayoutManager(v().getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext()));
         recyclerView.setAdapter(new HistoryAdapter(records));
 
-        historyLoader = new HistoricoRepository(m(), clientId, "historico") {
+        historyLoader = new HistoricoRepository(getActivity(), clientId, "historico") {
             @Override
             public void onResult(List<ServiceRecord> records) {
                 showRecords(records);
@@ -43,7 +46,7 @@ public class HistoryFragment extends BaseMenuFragment {
      */
     private void showRecords(List<ServiceRecord> result){
         try {
-            if(v() == null){
+            if(getView() == null){
                 return;
             }
             // Balances are recalculated in ascending order, then the list is shown in descending order
@@ -52,11 +55,11 @@ public class HistoryFragment extends BaseMenuFragment {
             AppointmentSorter.sortSchedulesByDate(result, false);
             records.clear();
             records.addAll(result);
-            recyclerView.getAdapter().e();
+            recyclerView.getAdapter().notifyDataSetChanged();
             if (records == null || records.isEmpty()) {
-                DialogUtils.showAlertDialogWithListener(m(), R.string.message_historico_vazio, new pj.j() {
+                DialogUtils.showAlertDialogWithListener(getActivity(), R.string.message_historico_vazio, new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(pj dialog, pf which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         goBack();
                     }
                 });
@@ -68,34 +71,34 @@ public class HistoryFragment extends BaseMenuFragment {
     }
 
     @Override
-    public void d() {
+    public void onDetach() {
         if(historyLoader != null){
             historyLoader.detach();
         }
-        super.d();
+        super.onDetach();
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         if(historyLoader != null){
             historyLoader.detach();
         }
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if(historyLoader != null){
             historyLoader.detach();
         }
-        super.g();
+        super.onDestroyView();
     }
 
     /**
      * The id goes under "cliente_id", the key HistoryFragmentInjected reads back in restoreState.
      */
     public static HistoryFragment newInstance(String idCliente) {
-        HistoryFragment frame = HistoryFragmentInjected.saveState().a("cliente_id", idCliente).a();
+        HistoryFragment frame = HistoryFragmentInjected.saveState().arg("cliente_id", idCliente).build();
         return frame;
     }
 

@@ -5,33 +5,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Same injection scheme as the other fragments, plus reading clientId from the arguments.
  */
-public final class HistoryFragmentInjected extends HistoryFragment implements fcd, fce {
-    private final fcf injector = new fcf();
+public final class HistoryFragmentInjected extends HistoryFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Registers this fragment for view injection while it is being created
-        fcf previous = fcf.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         restoreInjection(savedInstanceState);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Restores the earlier registration so it covers only this call.
-        fcf.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before the root view exists and after g() clears it.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // Falls back to fragment_history when the superclass supplies no view.
             rootView = inflater.inflate(R.layout.fragment_history, container, false);
@@ -40,41 +45,41 @@ public final class HistoryFragmentInjected extends HistoryFragment implements fc
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView = null;
         recyclerView = null;
     }
 
     private void restoreInjection(Bundle savedInstanceState) {
-        fcf.a(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // clientId is read before super.a runs, so it is already set when the views are bound and
         // hasActionMenu uses it.
         restoreState();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Binding after the view exists is what triggers hasActionMenu.
-        injector.a((fcd) this);
+        injector.notifyViewChanged(this);
     }
 
     public static HistoryFragmentBuilder saveState() {
         return new HistoryFragmentBuilder();
     }
 
-    public static class HistoryFragmentBuilder extends fcc<HistoryFragmentBuilder, HistoryFragment> {
-        public HistoryFragment a() {
+    public static class HistoryFragmentBuilder extends FragmentBuilder<HistoryFragmentBuilder, HistoryFragment> {
+        public HistoryFragment build() {
             HistoryFragmentInjected fragment = new HistoryFragmentInjected();
-            fragment.g(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     @Override
-    public void a(fcd finder) {
-        this.recyclerView = finder.d(R.id.recycler_view);
+    public void onViewChanged(HasViews finder) {
+        this.recyclerView = finder.internalFindViewById(R.id.recycler_view);
         hasActionMenu();
     }
 
@@ -82,7 +87,7 @@ public final class HistoryFragmentInjected extends HistoryFragment implements fc
      * Leaves clientId unchanged when there are no arguments or no "cliente_id" key.
      */
     private void restoreState() {
-        Bundle args = i();
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("cliente_id")) {
                 this.clientId = args.getString("cliente_id");

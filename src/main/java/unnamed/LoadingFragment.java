@@ -1,20 +1,21 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 
-public class LoadingFragment extends BaseDialogFragment {
+public class LoadingFragment extends DialogFragment {
 
     protected ProgressHelper progressHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        a(1, 2131624113);
+        setStyle(1, 2131624113);
         super.onCreate(savedInstanceState);
 
         // Built in onCreate, so onDestroyView can call dismiss without a null check.
-        progressHelper = new ProgressHelper(m());
+        progressHelper = new ProgressHelper(getActivity());
     }
 
     @Override
@@ -26,9 +27,9 @@ public class LoadingFragment extends BaseDialogFragment {
         super.onDestroyView();
 
         progressHelper.dismiss();
-        KeyboardUtils.hideKeyboard(m());
+        KeyboardUtils.hideKeyboard(getActivity());
 
-        KeyboardUtils.hideKeyboard(m());
+        KeyboardUtils.hideKeyboard(getActivity());
     }
 
 }

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Enters a new client payment or edits an existing one. A set paymentId means edit mode and loads
  * the stored value. The host must implement PaymentConfirmListener.
@@ -35,23 +38,23 @@ public class PaymentFragment extends LoadingFragment implements View.OnClickList
             // Editing an existing payment: confirm stays disabled until its value is loaded
             confirmButton.setEnabled(false);
             statusLabel.setText(R.string.title_alterar_pagamento);
-            paymentLoader = new DataRepository(m()){
+            paymentLoader = new DataRepository(getActivity()){
     
                 @Override
-                public void onItem(Object item) {
+                public void onItem(ClientPayment item) {
                     PaymentFragment.this.onPaymentLoaded((ClientPayment)item);
                 }
             };
 
             // The lookup is given paymentId. The result arrives through onItem above and is cast
             // to ClientPayment.
-            paymentLoader.queryByClientIdWithoutCallback(paymentId);
+            paymentLoader.loadById(paymentId);
         }
         else {
             statusLabel.setText(2131558546);
             // A new payment starts from 0.0 and gets the keyboard right away.
             CurrencyFieldSetter.setValue(valueInput, Double.valueOf(0.0), 6);
-            KeyboardUtils.showKeyboard(valueInput, m());
+            KeyboardUtils.showKeyboard(valueInput, getActivity());
         }
     }
 
@@ -61,12 +64,12 @@ public class PaymentFragment extends LoadingFragment implements View.OnClickList
      */
     private void onPaymentLoaded(ClientPayment pagamento) {
         try {
-            if(v() == null){
+            if(getView() == null){
                 return;
             }
 
             CurrencyFieldSetter.setValue(valueInput, pagamento.valorPago, 6);
-            KeyboardUtils.showKeyboard(valueInput, m());
+            KeyboardUtils.showKeyboard(valueInput, getActivity());
             confirmButton.setEnabled(true);
         }
         catch (Exception e) {
@@ -75,52 +78,52 @@ public class PaymentFragment extends LoadingFragment implements View.OnClickList
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         // paymentLoader exists only in edit mode, hence the null check in every teardown path.
         if(paymentLoader != null){
             paymentLoader.detach();
         }
-        super.y();
+        super.onDestroy();
     }
 
     @Override
-    public void d() {
+    public void onDetach() {
         if(paymentLoader != null){
             paymentLoader.detach();
         }
-        super.d();
+        super.onDetach();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if(paymentLoader != null){
             paymentLoader.detach();
         }
-        super.g();
+        super.onDestroyView();
     }
 
     public void confirmPayment(final String clientId, final Double value){
         // value must not be null, since it is unboxed here. Zero or negative amounts only show an
         // error and nothing is sent.
         if (value <= 0) {
-            DialogUtils.showAlertDialog(m(), R.string.message_valor_pagto_invalido);
+            DialogUtils.showAlertDialog(getActivity(), R.string.message_valor_pagto_invalido);
         }
         else {
-            String mensagem = a(R.string.dialog_message_confirmar_pagamento, MoneyFormatter.format(value), clientName);
-            DialogUtils.showQuestionMessage(m(), mensagem, new pj.j() {
+            String mensagem = getString(R.string.dialog_message_confirmar_pagamento, MoneyFormatter.format(value), clientName);
+            DialogUtils.showQuestionMessage(getActivity(), mensagem, new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(pj dialog, pf which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     if(listener != null){
                         listener.onPaymentConfirmed(paymentId, clientId, value);
                     }
-                    goBack();
+                    dismiss();
                 }},  null);
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Any context that does not implement PaymentConfirmListener fails here with a
         // RuntimeException.
         if (context instanceof PaymentConfirmListener) {
@@ -149,10 +152,10 @@ public class PaymentFragment extends LoadingFragment implements View.OnClickList
      */
     public static PaymentFragment newInstance(String paymentId, String clientId, String clientName) {
         PaymentFragment fragment = PaymentInfoFragment.newBuilder()
-                .a("pagamentoId", paymentId)
-                .a("clienteId", clientId)
-                .a("clienteNome", clientName)
-                .a();
+                .arg("pagamentoId", paymentId)
+                .arg("clienteId", clientId)
+                .arg("clienteNome", clientName)
+                .build();
         return fragment;
     }
 }

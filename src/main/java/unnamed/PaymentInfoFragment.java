@@ -8,43 +8,48 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Final PaymentFragment subclass. It finds its views by id and fills the inherited payment fields
  * from the arguments.
  */
-public final class PaymentInfoFragment extends PaymentFragment implements fcd, fce
+public final class PaymentInfoFragment extends PaymentFragment implements HasViews, OnViewChangedListener
 {
 	/**
 	 * a() creates the fragment and passes the builder's a to fragment.g before returning it.
 	 */
-	public static class PaymentInfoFragmentBuilder extends fcc<PaymentInfoFragmentBuilder, PaymentFragment>
+	public static class PaymentInfoFragmentBuilder extends FragmentBuilder<PaymentInfoFragmentBuilder, PaymentFragment>
 	{
 		@Override
-		public PaymentFragment a()
+		public PaymentFragment build()
 		{
 			PaymentInfoFragment fragment = new PaymentInfoFragment();
-			fragment.g(a);
+			fragment.setArguments(args);
 			return fragment;
 		}
 	}
 
 	private View rootView;
-	private final fcf binder = new fcf();
+	private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		// fcf.a is called with binder first and with its earlier return value last. Keep
 		// setupBinding and super.a between the two calls.
-		final fcf previousNotifier = fcf.a(binder);
+		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
 		setupBinding(savedInstanceState);
-		super.a(savedInstanceState);
-		fcf.a(previousNotifier);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T extends View> T d(int id)
+	public <T extends View> T internalFindViewById(int id)
 	{
 		// Returns null when no view is held, for example before the view is created or after g()
 		// has cleared it.
@@ -52,9 +57,9 @@ public final class PaymentInfoFragment extends PaymentFragment implements fcd, f
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		rootView = super.a(inflater, container, savedInstanceState);
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		// The layout is inflated here only when super.a supplied no view.
 		if (rootView == null)
 		{
@@ -64,28 +69,28 @@ public final class PaymentInfoFragment extends PaymentFragment implements fcd, f
 	}
 
 	@Override
-	public void g()
+	public void onDestroyView()
 	{
-		super.g();
-		// The view and every bound field are cleared after super.g(), so none outlive the view.
+		super.onDestroyView();
+		// The view and every bound field are cleared after super.onDestroyView(), so none outlive the view.
 		rootView = null;
-		this.titleView = null;
+		this.statusLabel = null;
 		this.valueInput = null;
-		this.infoView = null;
-		this.saveButton = null;
+		this.nameText = null;
+		this.confirmButton = null;
 	}
 
 	private void setupBinding(Bundle savedInstanceState)
 	{
-		fcf.a((fce) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		readArguments();
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.a(view, savedInstanceState);
-		binder.a((fcd) this);
+		super.onViewCreated(view, savedInstanceState);
+		binder.notifyViewChanged(this);
 	}
 
 	public static PaymentInfoFragmentBuilder newBuilder()
@@ -94,17 +99,17 @@ public final class PaymentInfoFragment extends PaymentFragment implements fcd, f
 	}
 
 	@Override
-	public void a(fcd finder)
+	public void onViewChanged(HasViews finder)
 	{
-		this.titleView = (TextView) finder.d(2131231061);
-		this.valueInput = (EditText) finder.d(2131231081);
-		this.infoView = (TextView) finder.d(2131230933);
-		this.saveButton = (FloatingActionButton) finder.d(2131230978);
+		this.statusLabel = (TextView) finder.internalFindViewById(2131231061);
+		this.valueInput = (EditText) finder.internalFindViewById(2131231081);
+		this.nameText = (TextView) finder.internalFindViewById(2131230933);
+		this.confirmButton = (FloatingActionButton) finder.internalFindViewById(2131230978);
 
 		// The click listener is attached only when the button exists in the layout.
-		if (this.saveButton != null)
+		if (this.confirmButton != null)
 		{
-			saveButton.setOnClickListener(new View.OnClickListener()
+			confirmButton.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View v)
@@ -120,7 +125,7 @@ public final class PaymentInfoFragment extends PaymentFragment implements fcd, f
 
 	private void readArguments()
 	{
-		final Bundle args = i();
+		final Bundle args = getArguments();
 		// Each key is copied only when present, so a missing key leaves its field unchanged.
 		if (args != null)
 		{

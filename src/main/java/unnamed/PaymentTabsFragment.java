@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,8 +20,8 @@ public class PaymentTabsFragment extends BaseMenuFragment implements TabsContrac
     CustomViewPager pager;
 
     void saveState() {
-        tabLayout.a(tabLayout.a().c(R.string.title_todos));
-        tabLayout.a(tabLayout.a().c(R.string.label_save));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.title_todos));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.label_save));
         
         // Swallows touches so tabs cannot be switched by the user
         tabLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -29,25 +32,25 @@ public class PaymentTabsFragment extends BaseMenuFragment implements TabsContrac
             }
         });
         
-        TabsPagerAdapter adapter =  new TabsPagerAdapter(p());
+        TabsPagerAdapter adapter =  new TabsPagerAdapter(getChildFragmentManager());
         pager.setPagingEnabled(false);
         pager.setAdapter(adapter);
         // Page changes on the pager still move the tab indicator. The tab-selected listener below
         // is the reverse path.
-        pager.a(new TabLayout.f(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.b() {
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                pager.setCurrentItem(tab.d());
+            public void onTabSelected(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
             }
     
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
     
             }
     
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
     
             }
         });
@@ -60,33 +63,33 @@ public class PaymentTabsFragment extends BaseMenuFragment implements TabsContrac
      * Page 0 is CalendarFragment and page 1 is DebtorsFragment. The count in b() must match the
      * cases in a(), since any other index yields null.
      */
-    public static class TabsPagerAdapter extends fo {
+    public static class TabsPagerAdapter extends FragmentPagerAdapter {
         
-        public TabsPagerAdapter(fl fm) {
+        public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
         
         @Override
-        public fh a(int i) {
+        public Fragment getItem(int i) {
             switch (i) {
                 case 0:
-                    return CalendarFragment.hasActionMenu();
+                    return CalendarFragment.newInstance();
                 
                 case 1:
-                    return DebtorsFragment.hasActionMenu();
+                    return DebtorsFragment.newInstance();
                 
             }
             return null;
         }
         
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
     }
     
     public static PaymentTabsFragment hasActionMenu() {
-        PaymentTabsFragment fragment = PaymentTabsFragmentInjected.restoreState().a();
+        PaymentTabsFragment fragment = PaymentTabsFragmentInjected.restoreState().build();
         return fragment;
     }
 }

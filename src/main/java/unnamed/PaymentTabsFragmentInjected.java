@@ -5,34 +5,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Adds view binding to PaymentTabsFragment: tabLayout and pager are looked up in the root view,
  * then saveState runs.
  */
-public final class PaymentTabsFragmentInjected extends PaymentTabsFragment implements fcd, fce {
-    private final fcf injector = new fcf();
+public final class PaymentTabsFragmentInjected extends PaymentTabsFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Registers this fragment for view injection while it is being created
-        fcf previous = fcf.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         restoreInjection(savedInstanceState);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Restores the earlier registration so it covers only this call.
-        fcf.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public <T extends View> T d(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before the root view exists and after g() clears it.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // Falls back to fragment_payment_tabs when the superclass supplies no view.
             rootView = inflater.inflate(R.layout.fragment_payment_tabs, container, false);
@@ -41,8 +46,8 @@ public final class PaymentTabsFragmentInjected extends PaymentTabsFragment imple
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         rootView = null;
         // From here until the next binding, tabLayout and pager are null.
         tabLayout = null;
@@ -50,32 +55,32 @@ public final class PaymentTabsFragmentInjected extends PaymentTabsFragment imple
     }
 
     private void restoreInjection(Bundle savedInstanceState) {
-        fcf.a(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Binding after the view exists is what triggers saveState.
-        injector.a((fcd) this);
+        injector.notifyViewChanged(this);
     }
 
     public static PaymentTabsFragmentBuilder restoreState() {
         return new PaymentTabsFragmentBuilder();
     }
 
-    public static class PaymentTabsFragmentBuilder extends fcc<PaymentTabsFragmentBuilder, PaymentTabsFragment> {
-        public PaymentTabsFragment a() {
+    public static class PaymentTabsFragmentBuilder extends FragmentBuilder<PaymentTabsFragmentBuilder, PaymentTabsFragment> {
+        public PaymentTabsFragment build() {
             PaymentTabsFragmentInjected fragment = new PaymentTabsFragmentInjected();
-            fragment.g(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     @Override
-    public void a(fcd finder) {
-        this.tabLayout = finder.d(R.id.tabs);
-        this.pager = finder.d(R.id.pager);
+    public void onViewChanged(HasViews finder) {
+        this.tabLayout = finder.internalFindViewById(R.id.tabs);
+        this.pager = finder.internalFindViewById(R.id.pager);
         saveState();
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Wraps the caller's list, not a copy. The caller changes items and then notifies the adapter.
  */
-public class PaymentsAdapter extends RecyclerView.a<PaymentsAdapter.PaymentViewHolder>
+public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.PaymentViewHolder>
 {
 
 	private final List<ClientPayment> items;
@@ -25,7 +25,7 @@ public class PaymentsAdapter extends RecyclerView.a<PaymentsAdapter.PaymentViewH
 	}
 
 	@Override
-	public PaymentViewHolder b(ViewGroup parent, int viewType)
+	public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		Context context = parent.getContext();
 		LayoutInflater inflater = LayoutInflater.from(context);
@@ -34,7 +34,7 @@ public class PaymentsAdapter extends RecyclerView.a<PaymentsAdapter.PaymentViewH
 	}
 
 	@Override
-	public void a(final PaymentViewHolder holder, int position)
+	public void onBindViewHolder(final PaymentViewHolder holder, int position)
 	{
 		// position must be inside items. dataCriacao and valorPago are unboxed, so a null in
 		// either one throws here.
@@ -60,12 +60,12 @@ public class PaymentsAdapter extends RecyclerView.a<PaymentsAdapter.PaymentViewH
 	}
 
 	@Override
-	public int a()
+	public int getItemCount()
 	{
 		return items.size();
 	}
 
-	public class PaymentViewHolder extends RecyclerView.v
+	public class PaymentViewHolder extends RecyclerView.ViewHolder
 	{
 		public final View root;
 		public final TextView valueView;

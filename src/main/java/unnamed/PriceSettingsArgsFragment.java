@@ -6,48 +6,53 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Final subclass that binds the five price inputs and then calls setupInputs.
  */
-public final class PriceSettingsArgsFragment extends PriceSettingsFragment implements fcd, fce
+public final class PriceSettingsArgsFragment extends PriceSettingsFragment implements HasViews, OnViewChangedListener
 {
-	public static class PriceSettingsArgsFragmentBuilder extends fcc<PriceSettingsArgsFragmentBuilder, PriceSettingsFragment>
+	public static class PriceSettingsArgsFragmentBuilder extends FragmentBuilder<PriceSettingsArgsFragmentBuilder, PriceSettingsFragment>
 	{
 		@Override
-		public PriceSettingsFragment a()
+		public PriceSettingsFragment build()
 		{
 			PriceSettingsArgsFragment fragment = new PriceSettingsArgsFragment();
-			fragment.g(a);
+			fragment.setArguments(args);
 			return fragment;
 		}
 	}
 
 	private View rootView;
-	private final fcf binder = new fcf();
+	private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		// The two fcf.a calls bracket setupBinding and super.a. The value returned by the first
 		// call is passed back in the second.
-		final fcf previousNotifier = fcf.a(binder);
+		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
 		setupBinding(savedInstanceState);
-		super.a(savedInstanceState);
-		fcf.a(previousNotifier);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T extends View> T d(int id)
+	public <T extends View> T internalFindViewById(int id)
 	{
 		// Returns null while no view is held.
 		return (T) (rootView == null ? null : rootView.findViewById(id));
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		rootView = super.a(inflater, container, savedInstanceState);
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null)
 		{
 			// Inflated only when super.a returned no view.
@@ -57,10 +62,10 @@ public final class PriceSettingsArgsFragment extends PriceSettingsFragment imple
 	}
 
 	@Override
-	public void g()
+	public void onDestroyView()
 	{
-		// The view and all five inputs are cleared after super.g().
-		super.g();
+		// The view and all five inputs are cleared after super.onDestroyView().
+		super.onDestroyView();
 		rootView = null;
 		this.handPriceInput = null;
 		this.footPriceInput = null;
@@ -72,14 +77,14 @@ public final class PriceSettingsArgsFragment extends PriceSettingsFragment imple
 	private void setupBinding(Bundle savedInstanceState)
 	{
 		// No arguments are read, which matches newInstance building the fragment with none.
-		fcf.a((fce) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.a(view, savedInstanceState);
-		binder.a((fcd) this);
+		super.onViewCreated(view, savedInstanceState);
+		binder.notifyViewChanged(this);
 	}
 
 	public static PriceSettingsArgsFragmentBuilder newBuilder()
@@ -88,13 +93,13 @@ public final class PriceSettingsArgsFragment extends PriceSettingsFragment imple
 	}
 
 	@Override
-	public void a(fcd finder)
+	public void onViewChanged(HasViews finder)
 	{
-		this.handPriceInput = (EditText) finder.d(2131231080);
-		this.footPriceInput = (EditText) finder.d(2131231082);
-		this.stickerPriceInput = (EditText) finder.d(2131231077);
-		this.homeVisitFeeInput = (EditText) finder.d(2131231085);
-		this.footAndHandPriceInput = (EditText) finder.d(2131231083);
+		this.handPriceInput = (EditText) finder.internalFindViewById(2131231080);
+		this.footPriceInput = (EditText) finder.internalFindViewById(2131231082);
+		this.stickerPriceInput = (EditText) finder.internalFindViewById(2131231077);
+		this.homeVisitFeeInput = (EditText) finder.internalFindViewById(2131231085);
+		this.footAndHandPriceInput = (EditText) finder.internalFindViewById(2131231083);
 
 		// setupInputs uses all five inputs, so it runs only after every one is assigned.
 		setupInputs();

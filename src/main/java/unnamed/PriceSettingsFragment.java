@@ -7,12 +7,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Edits the default prices. Saving can optionally copy them onto every client.
  */
 public class PriceSettingsFragment extends BaseMenuFragment implements ActionListener
 {
-	private PriceLoader priceLoader;
+	private PriceSettingsRepository priceLoader;
 
 	private PriceSettings prices;
 
@@ -30,7 +33,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 		CurrencyFieldSetter.setup(homeVisitFeeInput, 6);
 		CurrencyFieldSetter.setup(footAndHandPriceInput, 6);
 		// Loaded prices arrive in onItem, which stores them and refills the inputs.
-		priceLoader = new PriceLoader(m())
+		priceLoader = new PriceSettingsRepository(getActivity())
 		{
 			@Override
 			public void onItem(PriceSettings item)
@@ -43,21 +46,21 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 		priceLoader.load();
 		// The two help tips are chained. The second is shown from the first one's click, and the
 		// keyboard opens on the hand price only after the second.
-		ConfirmDialogHelper.mostrarDialogoConfirmacao(m(), 2131165369, 2131558512,
+		ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), 2131165369, 2131558512,
 				"ManicureAppPrefs", HelpTipKey.DICA_PRECOS.name(),
 				new DialogInterface.OnClickListener()
 				{
 					@Override
 					public void onClick(DialogInterface dialog, int which)
 					{
-						ConfirmDialogHelper.mostrarDialogoConfirmacao(m(), 2131165369, 2131558513,
+						ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), 2131165369, 2131558513,
 								"ManicureAppPrefs", HelpTipKey.DICA_PRECOS_CLIENTE.name(),
 								new DialogInterface.OnClickListener()
 								{
 									@Override
 									public void onClick(DialogInterface dialog, int which)
 									{
-										KeyboardUtils.showKeyboard(handPriceInput, m());
+										KeyboardUtils.showKeyboard(handPriceInput, getActivity());
 									}
 								});
 					}
@@ -68,9 +71,9 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 	{
 		// This progress is dismissed in the "no" branch, or after client prices are handled in the
 		// "yes" branch.
-		final ProgressHelper progress = new ProgressHelper(m());
+		final ProgressHelper progress = new ProgressHelper(getActivity());
 		progress.show();
-		if (v() != null)
+		if (getView() != null)
 		{
 			// A new PriceSettings replaces the loaded one, with dataVigencia set to the current
 			// time in milliseconds. An input whose text is null saves 0.0.
@@ -86,24 +89,24 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 			// given.
 			this.priceLoader.save(this.prices, ErrorCallbacks.criarCallbackDeErro("Atualizar Preços"));
 
-			DialogUtils.showQuestionDialog(k(), 2131558555,
-					new pj.j()
+			DialogUtils.showQuestionDialog(getContext(), 2131558555,
+					new MaterialDialog.SingleButtonCallback()
 					{
 						@Override
-						public void a(pj pjVar, pf pfVar)
+						public void onClick(MaterialDialog pjVar, DialogAction pfVar)
 						{
 							// "Yes" copies the prices onto all clients. "No" just dismisses the
 							// progress and calls b().
 							saveClientPrices(progress);
 						}
 					},
-					new pj.j()
+					new MaterialDialog.SingleButtonCallback()
 					{
 						@Override
-						public void a(pj pjVar, pf pfVar)
+						public void onClick(MaterialDialog pjVar, DialogAction pfVar)
 						{
 							progress.dismiss();
-							b();
+							goBack();
 						}
 					}
 			);
@@ -116,7 +119,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 	 */
 	private void saveClientPrices(final ProgressHelper progress)
 	{
-		final ClientLoader loader = new ClientLoader(m());
+		final ClientLoader loader = new ClientLoader(getActivity());
 		loader.loadAll(new QueryCallback<Client>()
 		{
 			@Override
@@ -140,7 +143,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 				}
 				// Runs after the updates are started, and also when result is null.
 				progress.dismiss();
-				b();
+				goBack();
 			}
 		});
 	}
@@ -150,7 +153,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 		try
 		{
 			// A load that finishes after the view is gone is ignored.
-			if (v() == null)
+			if (getView() == null)
 			{
 				return;
 			}
@@ -169,45 +172,45 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 	}
 
 	@Override
-	public void d()
+	public void onDetach()
 	{
 		// priceLoader stays null until setupInputs runs. The same guard is used in y() and g().
 		if (this.priceLoader != null)
 		{
 			this.priceLoader.stopListening();
 		}
-		super.d();
+		super.onDetach();
 	}
 
 	@Override
-	public void y()
+	public void onDestroy()
 	{
 		if (this.priceLoader != null)
 		{
 			this.priceLoader.stopListening();
 		}
-		super.y();
+		super.onDestroy();
 	}
 
 	@Override
-	public void g()
+	public void onDestroyView()
 	{
 		if (this.priceLoader != null)
 		{
 			this.priceLoader.stopListening();
 		}
-		super.g();
+		super.onDestroyView();
 	}
 
 	@Override
 	public void onAction()
 	{
 		// Saving always asks for confirmation first. The negative action is null.
-		DialogUtils.showQuestionDialog(k(), 2131558560,
-				new pj.j()
+		DialogUtils.showQuestionDialog(getContext(), 2131558560,
+				new MaterialDialog.SingleButtonCallback()
 				{
 					@Override
-					public void a(pj pjVar, pf pfVar)
+					public void onClick(MaterialDialog pjVar, DialogAction pfVar)
 					{
 						saveState();
 					}
@@ -216,7 +219,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 
 	public static PriceSettingsFragment newInstance()
 	{
-		return PriceSettingsArgsFragment.newBuilder().a();
+		return PriceSettingsArgsFragment.newBuilder().build();
 	}
 
 }

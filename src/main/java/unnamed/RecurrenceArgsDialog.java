@@ -9,49 +9,54 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Final subclass that binds the radios, pickers and two buttons, sends their clicks to
  * RecurrenceDialog.onClick, and then calls setupPickers.
  */
-public final class RecurrenceArgsDialog extends RecurrenceDialog implements fcd, fce
+public final class RecurrenceArgsDialog extends RecurrenceDialog implements HasViews, OnViewChangedListener
 {
-	public static class RecurrenceArgsDialogBuilder extends fcc<RecurrenceArgsDialogBuilder, RecurrenceDialog>
+	public static class RecurrenceArgsDialogBuilder extends FragmentBuilder<RecurrenceArgsDialogBuilder, RecurrenceDialog>
 	{
 		@Override
-		public RecurrenceDialog a()
+		public RecurrenceDialog build()
 		{
 			RecurrenceArgsDialog fragment = new RecurrenceArgsDialog();
-			fragment.g(a);
+			fragment.setArguments(args);
 			return fragment;
 		}
 	}
 
 	private View rootView;
-	private final fcf binder = new fcf();
+	private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
 	@Override
-	public void a(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		// The two fcf.a calls bracket setupBinding and super.a. The value returned by the first
 		// call is passed back in the second.
-		final fcf previousNotifier = fcf.a(binder);
+		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
 		setupBinding(savedInstanceState);
-		super.a(savedInstanceState);
-		fcf.a(previousNotifier);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public <T extends View> T d(int id)
+	public <T extends View> T internalFindViewById(int id)
 	{
 		// Returns null while no view is held.
 		return (T) (rootView == null ? null : rootView.findViewById(id));
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		rootView = super.a(inflater, container, savedInstanceState);
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null)
 		{
 			// Inflated only when super.a returned no view.
@@ -61,10 +66,10 @@ public final class RecurrenceArgsDialog extends RecurrenceDialog implements fcd,
 	}
 
 	@Override
-	public void g()
+	public void onDestroyView()
 	{
-		// The view and every bound widget are cleared after super.g().
-		super.g();
+		// The view and every bound widget are cleared after super.onDestroyView().
+		super.onDestroyView();
 		rootView = null;
 		this.singleRadio = null;
 		this.periodRadio = null;
@@ -77,17 +82,17 @@ public final class RecurrenceArgsDialog extends RecurrenceDialog implements fcd,
 
 	private void setupBinding(Bundle savedInstanceState)
 	{
-		fcf.a((fce) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// The arguments are read before super.a, so initialPeriod and initialQuantity are set
 		// before setupPickers uses them.
 		readArguments();
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.a(view, savedInstanceState);
-		binder.a((fcd) this);
+		super.onViewCreated(view, savedInstanceState);
+		binder.notifyViewChanged(this);
 	}
 
 	public static RecurrenceArgsDialogBuilder newBuilder()
@@ -96,19 +101,19 @@ public final class RecurrenceArgsDialog extends RecurrenceDialog implements fcd,
 	}
 
 	@Override
-	public void a(fcd finder)
+	public void onViewChanged(HasViews finder)
 	{
-		this.singleRadio = (AppCompatRadioButton) finder.d(2131230971);
-		this.periodRadio = (AppCompatRadioButton) finder.d(2131230972);
-		this.periodCountPicker = (NumberPicker) finder.d(2131230968);
-		this.periodPicker = (NumberPicker) finder.d(2131231054);
-		this.periodLayout = (LinearLayout) finder.d(2131231055);
-		this.singlePicker = (NumberPicker) finder.d(2131230957);
-		this.choiceGroup = (RadioGroup) finder.d(2131230970);
+		this.singleRadio = (AppCompatRadioButton) finder.internalFindViewById(2131230971);
+		this.periodRadio = (AppCompatRadioButton) finder.internalFindViewById(2131230972);
+		this.periodCountPicker = (NumberPicker) finder.internalFindViewById(2131230968);
+		this.periodPicker = (NumberPicker) finder.internalFindViewById(2131231054);
+		this.periodLayout = (LinearLayout) finder.internalFindViewById(2131231055);
+		this.singlePicker = (NumberPicker) finder.internalFindViewById(2131230957);
+		this.choiceGroup = (RadioGroup) finder.internalFindViewById(2131230970);
 		// These two buttons are kept only as locals. After setup, they are reachable only through
 		// their click listeners.
-		View view = finder.d(2131230779);
-		View view1 = finder.d(2131230940);
+		View view = finder.internalFindViewById(2131230779);
+		View view1 = finder.internalFindViewById(2131230940);
 
 		// Each listener is attached only when its view exists. Every listener forwards to onClick,
 		// which switches on the view id.
@@ -175,7 +180,7 @@ public final class RecurrenceArgsDialog extends RecurrenceDialog implements fcd,
 
 	private void readArguments()
 	{
-		final Bundle args = i();
+		final Bundle args = getArguments();
 		// Missing keys leave both values at 0, so the dialog opens in single mode with the first
 		// option selected.
 		if (args != null)

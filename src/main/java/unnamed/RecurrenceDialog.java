@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Picks either a single frequency or a unit with a count, then passes the RecurrenceOption to
  * fci.a().c and calls b().
@@ -30,10 +32,10 @@ public class RecurrenceDialog extends LoadingFragment implements View.OnClickLis
 	void setupPickers()
 	{
 		EnumPicker<RecurrenceFrequency> singleFrequencPicker = new EnumPicker<>();
-		singleFrequencPicker.setupPicker(m(), singlePicker, RecurrenceFrequency.values());
+		singleFrequencPicker.setupPicker(getActivity(), singlePicker, RecurrenceFrequency.values());
 
 		EnumPicker<RecurrenceUnit> periodFrequencPicker = new EnumPicker<>();
-		periodFrequencPicker.setupPicker(m(), periodPicker, RecurrenceUnit.values());
+		periodFrequencPicker.setupPicker(getActivity(), periodPicker, RecurrenceUnit.values());
 
 		// The count range of 1 to 12 is set before the setValue calls below.
 		periodCountPicker.setMinValue(1);
@@ -82,14 +84,14 @@ public class RecurrenceDialog extends LoadingFragment implements View.OnClickLis
 				{
 					ro = new RecurrenceOption(RecurrenceUnit.values()[periodPicker.getValue()], periodCountPicker.getValue());
 				}
-				fci.a().c(ro);
-				b();
+				EventBus.getDefault().post(ro);
+				dismiss();
 				break;
 			}
 			case 2131230779:
 			{
 				// Closes without passing any result.
-				b();
+				dismiss();
 				break;
 			}
 		}
@@ -98,9 +100,9 @@ public class RecurrenceDialog extends LoadingFragment implements View.OnClickLis
 	public static RecurrenceDialog newInstance(int periodo, int quantidade)
 	{
 		return RecurrenceArgsDialog.newBuilder()
-				.a("periodo", periodo)
-				.a("quantidade", quantidade)
-				.a();
+				.arg("periodo", periodo)
+				.arg("quantidade", quantidade)
+				.build();
 	}
 
 }

@@ -3,20 +3,21 @@ package unnamed;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.text.format.DateFormat;
 
 import java.util.Calendar;
 import java.util.Date;
 
-public class TimePickerFragment extends fg {
+public class TimePickerFragment extends DialogFragment {
 
     private TimePickerDialog.OnTimeSetListener timeSetListener;
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Read as epoch milliseconds. Only a non-null value replaces the current time.
-        Long date = i().getLong("PARAM_HOUR");
+        Long date = getArguments().getLong("PARAM_HOUR");
 
         final Calendar c = Calendar.getInstance();
         if(date != null){
@@ -27,7 +28,7 @@ public class TimePickerFragment extends fg {
         int minute = c.get(Calendar.MINUTE);
 
         // Create a new instance of TimePickerDialog and return it
-        return new TimePickerDialog(m(),R.style.DialogTheme,getOnTimeSetListener(),hour,minute, DateFormat.is24HourFormat(m()));
+        return new TimePickerDialog(getActivity(),R.style.DialogTheme,getOnTimeSetListener(),hour,minute, DateFormat.is24HourFormat(getActivity()));
     }
 
     /**

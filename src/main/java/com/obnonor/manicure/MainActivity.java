@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.common.images.ImageManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -34,7 +36,7 @@ import unnamed.DialogUtils;
 import unnamed.KeyboardUtils;
 import unnamed.DrawerSetup;
 import unnamed.TabsContract;
-import unnamed.RecurrenceStore;
+import unnamed.RecurringAppointmentRepository;
 import unnamed.ProgressHelper;
 import unnamed.BannerAdSlot;
 import unnamed.HelpTipKey;
@@ -43,7 +45,7 @@ import unnamed.RecurringAppointment;
 import unnamed.AppointmentPayment;
 import unnamed.Client;
 import unnamed.MonetizationHelper;
-import unnamed.AgendaMarcarFragment;
+import unnamed.CalendarFragment;
 import unnamed.AgendarClienteFragment;
 import unnamed.ApurarAtendimentoFragment;
 import unnamed.AtendimentosFragment;
@@ -59,12 +61,11 @@ import unnamed.ConfirmDialogHelper;
 import unnamed.GanhosCalculator;
 import unnamed.ShareHelper;
 import unnamed.PaymentService;
-import unnamed.CompletionObserver;
-import unnamed.SubscriptionHandle;
-import unnamed.DialogButton;
-import unnamed.DialogBox;
 import unnamed.Logger;
 import unnamed.AdSdk;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drawer host screen. It handles callbacks from the scheduling, appointment list, earnings and
@@ -104,9 +105,9 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
         if (FirebaseAuth.getInstance().getCurrentUser() != null) { //checar se precisa de apuração de ganhos
             checkEarningsCalculation();
         } else {   // Usuario sem conta, confirmar logoff para tela de login.
-            DialogUtils.showAlertDialogWithListener(this, R.string.logoff_confirm_message, new DialogBox.ButtonCallback() {
+            DialogUtils.showAlertDialogWithListener(this, R.string.logoff_confirm_message, new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(DialogBox dialog, DialogButton which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                     try {
                         FirebaseAuth.getInstance().d();
                     } catch (Exception e) {
@@ -198,7 +199,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
      */
     public PaymentTabsFragment homeFragment() {
         navigationView.setCheckedItem(R.id.nav_home);
-        return PaymentTabsFragment.newInstance();
+        return PaymentTabsFragment.hasActionMenu();
     }
 
     @Override
@@ -234,13 +235,13 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
         if (id == R.id.nav_home) {
             showHomeFragment();
         } else if (id == R.id.nav_agendar) {
-            a(AgendaMarcarFragment.newInstance(), "fragment_agenda_marcar");
+            a(CalendarFragment.create(), "fragment_agenda_marcar");
         } else if (id == R.id.nav_apurar) {
-            a(AtendimentosFragment.newInstance(), "fragment_agenda_apurar");
+            a(AtendimentosFragment.hasActionMenu(), "fragment_agenda_apurar");
         } else if (id == R.id.nav_clientes) {
             a(ClientListFragment.newInstance(), "fragment_cliente");
         } else if (id == R.id.nav_ganhos) {
-            a(EarningsFragment.newInstance(), "fragment_ganhos");
+            a(EarningsFragment.hasActionMenu(), "fragment_ganhos");
         } else if (id == R.id.nav_precos) {
             a(PriceSettingsFragment.newInstance(), "fragment_precos");
         } else if (id == R.id.nav_share) {
@@ -270,7 +271,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
             dataInicio.setTime(dataHoraInicio);
             Calendar dataFim = Calendar.getInstance();
             dataFim.setTime(dataHoraFim);
-            RecurrenceStore databaseSync = new RecurrenceStore(this);
+            RecurringAppointmentRepository databaseSync = new RecurringAppointmentRepository(this);
 
             // The id is assigned and saved before the loop, because each generated appointment
             // stores it.
@@ -321,7 +322,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
         // The original date carries the recurrence id when there is one, otherwise null.
         AppointmentScheduler.createAppointment(this, dataHoraInicio, dataHoraFim,
                 recorrenciaAgendamento != null ? recorrenciaAgendamento.id : null,
-                enviarSMSAutomatico, agendarCalendarioNativo, cliente, true, new CompletionObserver() {
+                enviarSMSAutomatico, agendarCalendarioNativo, cliente, true, new CompletableObserver() {
                     @Override
                     public void onComplete() {
                         // Leaves the scheduling screen only after the original appointment
@@ -335,7 +336,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
 
@@ -343,12 +344,12 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
     }
 
     @Override
-    public String textoSmsAte(int horaAgendar) {
+    public String getDaysLabel(int horaAgendar) {
         return getString(R.string.az_sms_ate, horaAgendar);
     }
 
     @Override
-    public String textoLembreteAntecedencia(int horasAntesAviso) {
+    public String getHoursLabel(int horasAntesAviso) {
         return getString(R.string.az_lembrar_com_horas_de_antecedencia, horasAntesAviso);
     }
 
@@ -359,7 +360,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
 
         // ocorreu is true when the appointment start is before now. It enables the first two menu
         // items and selects which tips are shown.
-        boolean ocorreu = DateUtils.formatarDataCompacta(agendamento.agendamento.dataHoraInicio).before(new Date());
+        boolean ocorreu = DateUtils.parseDataMillis(agendamento.agendamento.dataHoraInicio).before(new Date());
         popupMenu.getMenu().getItem(0).setEnabled(ocorreu);
         popupMenu.getMenu().getItem(1).setEnabled(ocorreu);
 
@@ -372,9 +373,9 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
                         return true;
 
                     case R.id.menu_desmarcou:
-                        DialogUtils.showQuestionDialog(MainActivity.this, R.string.desmarcou_msg, new DialogBox.ButtonCallback() {
+                        DialogUtils.showQuestionDialog(MainActivity.this, R.string.desmarcou_msg, new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(DialogBox dialog, DialogButton which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 notifyAgenda(agendamento.agendamento, "Desmarcou");
                                 AtendimentoManager.removerAtendimento(MainActivity.this, agendamento.id);
                             }
@@ -382,9 +383,9 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
                         return true;
 
                     case R.id.menu_faltou:
-                        DialogUtils.showQuestionDialog(MainActivity.this, R.string.faltou_msg, new DialogBox.ButtonCallback() {
+                        DialogUtils.showQuestionDialog(MainActivity.this, R.string.faltou_msg, new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(DialogBox dialog, DialogButton which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 notifyAgenda(agendamento.agendamento, "Faltou");
                                 AtendimentoManager.removerAtendimento(MainActivity.this, agendamento.id);
                             }
@@ -455,7 +456,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
             @Override
             public void executar() {
                 try {
-                    a(EarningsFragment.newInstance(), "fragment_ganhos");
+                    a(EarningsFragment.hasActionMenu(), "fragment_ganhos");
                 } finally {
                     loader.dismiss();
                 }
@@ -513,7 +514,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
             if (adFragment == null) {
                 // Looked up lazily when onViewChanged did not find the ad fragment. If still null,
                 // no interstitial is shown.
-                adFragment = (AdFragment) h().a(R.id.ad_fragment);
+                adFragment = (AdFragment) getSupportFragmentManager().findFragmentById(R.id.ad_fragment);
             }
 
             if (adFragment != null) {

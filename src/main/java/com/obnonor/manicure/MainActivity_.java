@@ -2,6 +2,7 @@ package com.obnonor.manicure;
 
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -9,27 +10,26 @@ import android.view.ViewGroup;
 
 import com.obnonor.manicure.ads.AdFragment;
 
-import unnamed.ViewFinder;
-import unnamed.FragmentInjectable;
-import unnamed.FragmentInjector;
-import unnamed.BaseFragment2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds views and fragments after each setContentView and starts the logout or
  * earnings check.
  */
-public final class MainActivity_ extends MainActivity implements ViewFinder, FragmentInjectable {
+public final class MainActivity_ extends MainActivity implements HasViews, OnViewChangedListener {
 
-    private final FragmentInjector viewLifecycle = new FragmentInjector();
+    private final OnViewChangedNotifier viewLifecycle = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is swapped in only around super.onCreate, and the previous one is restored
         // afterwards.
-        FragmentInjector previousBackgroundInjectorSet = FragmentInjector.replaceNotifier(viewLifecycle);
+        OnViewChangedNotifier previousBackgroundInjectorSet = OnViewChangedNotifier.replaceNotifier(viewLifecycle);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        FragmentInjector.replaceNotifier(previousBackgroundInjectorSet);
+        OnViewChangedNotifier.replaceNotifier(previousBackgroundInjectorSet);
         // Called after super.onCreate, so the view fields stay null until here.
         setContentView(R.layout.activity_main);
     }
@@ -39,30 +39,30 @@ public final class MainActivity_ extends MainActivity implements ViewFinder, Fra
         return (T) findViewById(id);
     }
     private void initInjection(Bundle savedInstanceState) {
-        FragmentInjector.registerListener((FragmentInjectable) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView overload rebinds the fields and runs confirmLogout again.
-        viewLifecycle.notifyViewChanged((ViewFinder) this);
+        viewLifecycle.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewLifecycle.notifyViewChanged((ViewFinder) this);
+        viewLifecycle.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewLifecycle.notifyViewChanged((ViewFinder) this);
+        viewLifecycle.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder){
+    public void onViewChanged(HasViews finder){
         this.navigationView = (NavigationView) finder.internalFindViewById(R.id.nav_view);
         this.drawerLayout = (DrawerLayout) finder.internalFindViewById(R.id.drawer_layout);
         this.toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
@@ -70,8 +70,8 @@ public final class MainActivity_ extends MainActivity implements ViewFinder, Fra
         confirmLogout();
     }
 
-    private BaseFragment2 findFragment(int id) {
-        return h().a(id);
+    private Fragment findFragment(int id) {
+        return getSupportFragmentManager().findFragmentById(id);
     }
 
 }

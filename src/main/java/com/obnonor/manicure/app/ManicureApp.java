@@ -2,12 +2,18 @@ package com.obnonor.manicure.app;
 
 import android.app.Application;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.obnonor.manicure.R;
+
 /**
- * The application. Code without a Context of its own reads resources through a().
+ * The application. Code without a Context of its own reads resources through a(); the remote
+ * config starts from the defaults in res/xml.
  */
 public class ManicureApp extends Application {
 
     private static ManicureApp instance;
+
+    private FirebaseRemoteConfig config;
 
     public static ManicureApp a() {
         return instance;
@@ -17,5 +23,11 @@ public class ManicureApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        config = new FirebaseRemoteConfig();
+        config.setDefaults(this, R.xml.remote_config_defaults);
+    }
+
+    public FirebaseRemoteConfig getConfig() {
+        return config;
     }
 }

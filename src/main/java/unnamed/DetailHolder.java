@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The window a view is attached to.
+ */
+interface DetailHolder {
+}

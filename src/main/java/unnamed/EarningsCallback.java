@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementing this adds the earnings menu; its "apurar" item calls notifyListener.
+ */
+public interface EarningsCallback {
+
+    void notifyListener();
+}

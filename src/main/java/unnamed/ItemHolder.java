@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The overlay of a view, where a transition draws.
+ */
+interface ItemHolder {
+}

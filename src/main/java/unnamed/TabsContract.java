@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen the drawer host shows first.
+ */
+public interface TabsContract {
+}
