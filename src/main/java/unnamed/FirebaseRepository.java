@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,8 +37,9 @@ public class FirebaseRepository<T> extends QueryCallback<T> {
     public FirebaseRepository(Context context, Class<T> type, String node, String[] databases) {
         this.context = context;
         this.type = type;
-        egr ref = FirebaseDatabase.getInstance(context).getReference(node)
-                .child(FirebaseAuth.getInstance().getCurrentUser().a());
+        // Each user reads and writes only under her own id; without one there is nothing of hers.
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        egr ref = FirebaseDatabase.getInstance(context).getReference(node).child(user != null ? user.a() : "-");
         for (String child : databases) {
             ref = ref.child(child);
         }

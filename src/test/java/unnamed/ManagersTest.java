@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.Seed.*;
 
 import android.content.Context;
 
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The managers on the local database stand-in, as the screens call them.
@@ -33,83 +33,7 @@ public class ManagersTest {
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
         FirebaseAuth.getInstance().a(GoogleCredentialFactory.getCredential("u1|Ana|ana@test|", null));
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
-    static long hoursFromNow(int hours) {
-        return System.currentTimeMillis() + hours * 3600_000L;
-    }
-
-    static Client client(Context app, String id, double saldo) {
-        Client c = new Client();
-        c.id = id;
-        c.nome = "Cliente " + id;
-        c.valorMao = 30.0;
-        c.valorPe = 35.0;
-        c.valorPeMao = 60.0;
-        c.saldo = saldo;
-        new ClientLoader(app).save(id, c);
         idle();
-        return c;
-    }
-
-    static AppointmentPayment attendance(Context app, String id, Client c, long end, String status, double valor, double pago) {
-        AppointmentPayment ap = new AppointmentPayment();
-        ap.id = id;
-        ap.clienteId = c.id;
-        ap.idAgendamento = "ag" + id;
-        ap.status = status;
-        ap.apurado = !"Pendente".equals(status);
-        ap.valor = valor;
-        ap.valorPago = pago;
-        ap.agendamento = new Appointment();
-        ap.agendamento.id = ap.idAgendamento;
-        ap.agendamento.dataHoraInicio = String.valueOf(end - 60_000L);
-        ap.agendamento.dataHoraTermino = String.valueOf(end);
-        ap.agendamento.mao = true;
-        ap.agendamento.cliente = c;
-        ap.agendamento.status = "Pendente";
-        new AtendimentoRepository(app).save(id, ap);
-        idle();
-        return ap;
-    }
-
-    static void payment(Context app, String id, String clientId, double valor, long when) {
-        ClientPayment p = new ClientPayment();
-        p.id = id;
-        p.clienteId = clientId;
-        p.valorPago = valor;
-        p.dataCriacao = when;
-        new DataRepository(app).save(id, p);
-        idle();
-    }
-
-    static <T> T one(FirebaseRepository<T> repo) {
-        final List<T> found = new ArrayList<>();
-        repo.loadOne(new QueryCallback<T>() {
-            @Override
-            public void onItem(T item) {
-                found.add(item);
-            }
-        });
-        idle();
-        return found.get(0);
-    }
-
-    static <T> List<T> all(FirebaseRepository<T> repo) {
-        final List<T> found = new ArrayList<>();
-        repo.loadAll(new QueryCallback<T>() {
-            @Override
-            public void onResult(List<T> items) {
-                found.addAll(items);
-            }
-        });
-        idle();
-        return found;
     }
 
     private static String kinds(List<ServiceRecord> history) {
