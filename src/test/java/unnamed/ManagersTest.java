@@ -180,4 +180,20 @@ public class ManagersTest {
 
         assertEquals("[" + from + ", 1, 2, live 0, live 1]", seen.toString());
     }
+
+    @Test
+    public void theReferenceDayForYesterdayIsTheDayEightDaysAgo() {
+        Client c = client(app, "c1", 0);
+        for (int daysAgo = 7; daysAgo <= 9; daysAgo++) {
+            Calendar noon = Calendar.getInstance();
+            noon.add(Calendar.DAY_OF_MONTH, -daysAgo);
+            noon.set(Calendar.HOUR_OF_DAY, 12);
+            attendance(app, "a" + daysAgo, c, noon.getTimeInMillis() + 60_000L, "Pago", daysAgo, daysAgo);
+        }
+
+        GanhosCalculator.apurarGanhos(app, null);
+        idle();
+
+        assertEquals(8.0, one(new GanhosRepository(app, "realizado")).ontem_referencia.valor, 0.001);
+    }
 }
