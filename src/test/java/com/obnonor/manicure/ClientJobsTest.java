@@ -93,7 +93,15 @@ public class ClientJobsTest {
         for (unnamed.Appointment a : appointments) if ("Desmarcou".equals(a.status)) cancelled++;
         assertEquals(1, cancelled);
 
+        main.getSharedPreferences("ManicureAppPrefs", 0).edit().remove("DICA_AGENDA_APURAR").commit();
         row(main, R.id.recycler_view, 0).performClick();
+        android.support.v7.app.AlertDialog tip = (android.support.v7.app.AlertDialog) AppDriver.dialog();
+        ((android.widget.CheckBox) tip.findViewById(R.id.confirm_dialog_ck_disable)).setChecked(true);
+        tip.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        org.robolectric.shadows.ShadowDialog.reset();
+        row(main, R.id.recycler_view, 0).performClick();
+        assertNull(AppDriver.dialog());
         assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menu_apurar).isEnabled());
         choose(R.id.menu_apurar);
         assertTrue(screen(main) instanceof ApurarAtendimentoFragment);
