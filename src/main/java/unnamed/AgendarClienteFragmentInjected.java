@@ -36,7 +36,7 @@ public final class AgendarClienteFragmentInjected extends AgendarClienteFragment
 
     @Override
     public <T extends View> T internalFindViewById(final int id) {
-        // Returns null before the view exists and after g().
+        // Returns null before the view exists and after onDestroyView().
         return rootView == null? null : (T) rootView.findViewById(id);
     }
 
@@ -53,7 +53,7 @@ public final class AgendarClienteFragmentInjected extends AgendarClienteFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // View fields are cleared only after the base g() has cancelled the client loader.
+        // View fields are cleared only after the base onDestroyView() has cancelled the client loader.
         rootView = null;
         this.dateTimePicker = null;
         this.nailType = null;

@@ -53,7 +53,7 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
         clienteLoader = new ClientLoader(getActivity()) {
             @Override
             public void onItem(Client item) {
-                // The callback can fire after the binder's g() has nulled the view fields, so it
+                // The callback can fire after the binder's onDestroyView() has nulled the view fields, so it
                 // returns before touching any of them.
                 if (getView() == null) return;
                 if (item != null) {
@@ -158,7 +158,7 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
                     new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                            // listener is null after d() or g(). goBack still runs even then.
+                            // listener is null after onDetach() or onDestroyView(). goBack still runs even then.
                             if (listener != null) {
                                 listener.onApurar(atendimento, valorReceber, valorSaldo, isDesconto);
                             }

@@ -22,7 +22,7 @@ public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFrag
   @Override
   public void onCreate(Bundle icicle) {
     OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
-    // inject restores atendimentoId before super.a runs, and previous is handed back to fcf.a
+    // inject restores atendimentoId before super.onCreate runs, and previous is handed back to replaceNotifier
     // afterwards.
     inject(icicle);
     super.onCreate(icicle);
@@ -31,7 +31,7 @@ public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFrag
 
   @Override
   public <T extends View> T internalFindViewById(int viewId) {
-    // Returns null before the root view exists and after g() clears it.
+    // Returns null before the root view exists and after onDestroyView() clears it.
     return rootView == null ? null : (T) rootView.findViewById(viewId);
   }
 

@@ -28,7 +28,7 @@ public final class AtendimentosFragmentBinder extends AtendimentosFragment imple
 
   @Override
   public <T extends View> T internalFindViewById(int viewId) {
-    // Returns null before the root view exists and after g().
+    // Returns null before the root view exists and after onDestroyView().
     return rootView == null ? null : (T) rootView.findViewById(viewId);
   }
 

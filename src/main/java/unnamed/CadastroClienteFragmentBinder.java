@@ -22,7 +22,7 @@ public final class CadastroClienteFragmentBinder extends CadastroClienteFragment
   @Override
   public void onCreate(Bundle icicle) {
     OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
-    // restoreState sets clienteId before super.a runs.
+    // restoreState sets clienteId before super.onCreate runs.
     inject(icicle);
     super.onCreate(icicle);
     OnViewChangedNotifier.replaceNotifier(previous);
@@ -30,7 +30,7 @@ public final class CadastroClienteFragmentBinder extends CadastroClienteFragment
 
   @Override
   public <T extends View> T internalFindViewById(int viewId) {
-    // Returns null before the root view exists and after g().
+    // Returns null before the root view exists and after onDestroyView().
     return rootView == null ? null : (T) rootView.findViewById(viewId);
   }
 

@@ -307,7 +307,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
                 @Override
                 public void onAnimationEnd(Animation animation)
                 {
-                    // Null check: CalendarFragmentInjected.g() clears fabContainer, and the 200 ms
+                    // Null check: CalendarFragmentInjected.onDestroyView() clears fabContainer, and the 200 ms
                     // fade can end after that.
                     if (fabContainer != null)
                         fabContainer.setVisibility(View.INVISIBLE);
@@ -407,7 +407,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
     @Override
     public void onDestroy()
     {
-        // Same cleanup as d().
+        // Same cleanup as onDetach().
         if (eventLoader != null)
             eventLoader.cancel();
 
@@ -422,7 +422,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
     @Override
     public void onDestroyView()
     {
-        // Same cleanup as d().
+        // Same cleanup as onDetach().
         if (eventLoader != null)
             eventLoader.cancel();
 

@@ -38,7 +38,7 @@ public final class CalendarFragmentInjected extends CalendarFragment implements 
 
     @Override
     public <T extends View> T internalFindViewById(final int id) {
-        // Returns null before the view exists and after g(), so bindViews then leaves fields null.
+        // Returns null before the view exists and after onDestroyView(), so bindViews then leaves fields null.
         return rootView == null? null : (T) rootView.findViewById(id);
     }
 

@@ -55,7 +55,7 @@ public final class CalendarFragmentInjected2 extends CalendarFragment implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned by fcf.a(injector) is passed back to fcf.a after super.a, so the swap
+        // The value returned by replaceNotifier(injector) is passed back to it after super.onCreate, so the swap
         // lasts only for this call.
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         inject(savedInstanceState);

@@ -39,7 +39,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
     }
 
     /**
-     * Runs from ClientListFragmentInjected.a(fcd) only after recyclerView has been assigned, so
+     * Runs from ClientListFragmentInjected.onViewChanged only after recyclerView has been assigned, so
      * recyclerView is non-null here.
      */
     void saveState() {
@@ -62,10 +62,8 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                                     DialogUtils.showQuestionMessage(getActivity(), getString(2131558569, client.nome), new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                                            // Qualified with ClientListFragment.this because the
-                                            // enclosing pj.j declares its own a(...). An
-                                            // unqualified a(int, String) would resolve against
-                                            // that class and fail to compile.
+                                            // Qualified with ClientListFragment.this: the string
+                                            // comes from the fragment, not the enclosing callback.
                                             DialogUtils.showQuestionMessage(getActivity(), ClientListFragment.this.getString(2131558570, client.nome), new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -193,7 +191,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
     }
 
     /**
-     * Subscriptions are cancelled in d(), y() and g() so no result arrives later. presenter is
+     * Subscriptions are cancelled in onDetach(), onDestroy() and onDestroyView() so no result arrives later. presenter is
      * null until saveState has run.
      */
     @Override

@@ -54,7 +54,7 @@ public final class ClientListFragmentInjected extends ClientListFragment impleme
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned by fcf.a(injector) is passed back to fcf.a after super.a, so the swap
+        // The value returned by replaceNotifier(injector) is passed back to it after super.onCreate, so the swap
         // lasts only for this call.
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         inject(savedInstanceState);
@@ -63,7 +63,7 @@ public final class ClientListFragmentInjected extends ClientListFragment impleme
     }
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        // Returns null before a(...) has stored rootView and after g() has cleared it.
+        // Returns null before onCreateView has stored rootView and after onDestroyView() has cleared it.
         if (rootView == null) {
             return null;
         } else {

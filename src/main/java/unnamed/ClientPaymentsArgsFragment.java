@@ -33,7 +33,7 @@ public final class ClientPaymentsArgsFragment extends ClientPaymentsFragment imp
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		// The two fcf.a calls bracket setupBinding and super.a. The value returned by the first
+		// The two replaceNotifier calls bracket setupBinding and super.onCreate. The value returned by the first
 		// call is passed back in the second.
 		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
 		setupBinding(savedInstanceState);
@@ -55,7 +55,7 @@ public final class ClientPaymentsArgsFragment extends ClientPaymentsFragment imp
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null)
 		{
-			// Inflated only when super.a returned no view.
+			// Inflated only when super.onCreateView returned no view.
 			rootView = inflater.inflate(2131361864, container, false);
 		}
 		return rootView;

@@ -118,7 +118,7 @@ public class ClientPaymentsFragment extends BaseMenuFragment implements ClientLi
 	@Override
 	public void onDestroy()
 	{
-		// loader is still null if setupAdapter never ran. The same check guards d() and g().
+		// loader is still null if setupAdapter never ran. The same check guards onDetach() and onDestroyView().
 		if (loader != null)
 		{
 			loader.stopListening();

@@ -54,7 +54,7 @@ public final class DebtorsFragmentInjected extends DebtorsFragment implements Ha
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned by fcf.a(injector) is passed back to fcf.a after super.a, so the swap
+        // The value returned by replaceNotifier(injector) is passed back to it after super.onCreate, so the swap
         // lasts only for this call.
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         inject(savedInstanceState);

@@ -30,7 +30,7 @@ public final class EarningsFragmentInjected extends EarningsFragment implements 
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        // Returns null until the root view exists, and again after g() clears it.
+        // Returns null until the root view exists, and again after onDestroyView() clears it.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 

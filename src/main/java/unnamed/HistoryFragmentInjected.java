@@ -29,7 +29,7 @@ public final class HistoryFragmentInjected extends HistoryFragment implements Ha
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        // Returns null before the root view exists and after g() clears it.
+        // Returns null before the root view exists and after onDestroyView() clears it.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
@@ -53,7 +53,7 @@ public final class HistoryFragmentInjected extends HistoryFragment implements Ha
 
     private void restoreInjection(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // clientId is read before super.a runs, so it is already set when the views are bound and
+        // clientId is read before super.onCreate runs, so it is already set when the views are bound and
         // hasActionMenu uses it.
         restoreState();
     }

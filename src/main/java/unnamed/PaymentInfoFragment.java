@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class PaymentInfoFragment extends PaymentFragment implements HasViews, OnViewChangedListener
 {
 	/**
-	 * a() creates the fragment and passes the builder's a to fragment.g before returning it.
+	 * build() creates the fragment and passes the builder's args to setArguments before returning it.
 	 */
 	public static class PaymentInfoFragmentBuilder extends FragmentBuilder<PaymentInfoFragmentBuilder, PaymentFragment>
 	{
@@ -39,8 +39,8 @@ public final class PaymentInfoFragment extends PaymentFragment implements HasVie
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		// fcf.a is called with binder first and with its earlier return value last. Keep
-		// setupBinding and super.a between the two calls.
+		// replaceNotifier is called with binder first and with its earlier return value last. Keep
+		// setupBinding and super.onCreate between the two calls.
 		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
 		setupBinding(savedInstanceState);
 		super.onCreate(savedInstanceState);
@@ -51,7 +51,7 @@ public final class PaymentInfoFragment extends PaymentFragment implements HasVie
 	@Override
 	public <T extends View> T internalFindViewById(int id)
 	{
-		// Returns null when no view is held, for example before the view is created or after g()
+		// Returns null when no view is held, for example before the view is created or after onDestroyView()
 		// has cleared it.
 		return (T) (rootView == null ? null : rootView.findViewById(id));
 	}
@@ -60,7 +60,7 @@ public final class PaymentInfoFragment extends PaymentFragment implements HasVie
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
-		// The layout is inflated here only when super.a supplied no view.
+		// The layout is inflated here only when super.onCreateView supplied no view.
 		if (rootView == null)
 		{
 			rootView = inflater.inflate(2131361862, container, false);

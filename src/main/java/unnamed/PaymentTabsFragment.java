@@ -60,8 +60,8 @@ public class PaymentTabsFragment extends BaseMenuFragment implements TabsContrac
     }
 
     /**
-     * Page 0 is CalendarFragment and page 1 is DebtorsFragment. The count in b() must match the
-     * cases in a(), since any other index yields null.
+     * Page 0 is CalendarFragment and page 1 is DebtorsFragment. The count in getCount() must match the
+     * cases in getItem(), since any other index yields null.
      */
     public static class TabsPagerAdapter extends FragmentPagerAdapter {
         

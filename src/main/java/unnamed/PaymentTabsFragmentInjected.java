@@ -30,7 +30,7 @@ public final class PaymentTabsFragmentInjected extends PaymentTabsFragment imple
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        // Returns null before the root view exists and after g() clears it.
+        // Returns null before the root view exists and after onDestroyView() clears it.
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 

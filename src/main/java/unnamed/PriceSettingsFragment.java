@@ -96,7 +96,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 						public void onClick(MaterialDialog pjVar, DialogAction pfVar)
 						{
 							// "Yes" copies the prices onto all clients. "No" just dismisses the
-							// progress and calls b().
+							// progress and goes back.
 							saveClientPrices(progress);
 						}
 					},
@@ -174,7 +174,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 	@Override
 	public void onDetach()
 	{
-		// priceLoader stays null until setupInputs runs. The same guard is used in y() and g().
+		// priceLoader stays null until setupInputs runs. The same guard is used in onDestroy() and onDestroyView().
 		if (this.priceLoader != null)
 		{
 			this.priceLoader.stopListening();

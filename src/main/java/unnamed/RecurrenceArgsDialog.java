@@ -37,7 +37,7 @@ public final class RecurrenceArgsDialog extends RecurrenceDialog implements HasV
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		// The two fcf.a calls bracket setupBinding and super.a. The value returned by the first
+		// The two replaceNotifier calls bracket setupBinding and super.onCreate. The value returned by the first
 		// call is passed back in the second.
 		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
 		setupBinding(savedInstanceState);
@@ -59,7 +59,7 @@ public final class RecurrenceArgsDialog extends RecurrenceDialog implements HasV
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null)
 		{
-			// Inflated only when super.a returned no view.
+			// Inflated only when super.onCreateView returned no view.
 			rootView = inflater.inflate(2131361866, container, false);
 		}
 		return rootView;
@@ -83,7 +83,7 @@ public final class RecurrenceArgsDialog extends RecurrenceDialog implements HasV
 	private void setupBinding(Bundle savedInstanceState)
 	{
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		// The arguments are read before super.a, so initialPeriod and initialQuantity are set
+		// The arguments are read before super.onCreate, so initialPeriod and initialQuantity are set
 		// before setupPickers uses them.
 		readArguments();
 	}

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Picks either a single frequency or a unit with a count, then passes the RecurrenceOption to
- * fci.a().c and calls b().
+ * EventBus and calls dismiss().
  */
 public class RecurrenceDialog extends LoadingFragment implements View.OnClickListener
 {
