@@ -61,10 +61,17 @@ public class StartTest {
         assertEquals("Próximos", tabs.getTabAt(0).getText().toString());
         assertEquals("Devedores", tabs.getTabAt(1).getText().toString());
 
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
         idle();
         assertEquals("Manicure Local", ((TextView) main.findViewById(R.id.txt_display_name)).getText().toString());
         assertEquals("local@manicure.device", ((TextView) main.findViewById(R.id.txt_email)).getText().toString());
+
+        drawer.closeDrawer(Gravity.START, false);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        shadowOf(signIn).receiveResult(started, shadowOf(main).getResultCode(), null);
+        assertTrue(signIn.isFinishing());
     }
 
     @Test
