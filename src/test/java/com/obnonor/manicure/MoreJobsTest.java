@@ -40,7 +40,7 @@ public class MoreJobsTest {
     public void earningsShowEachPeriodAndTheApurarActionRecalculates() {
         AppDriver.signIn();
         Client ana = client(app(), "c1", 0);
-        unnamed.Seed.attendance(app(), "a1", ana, hoursFromNow(0), "Pago", 50, 50);
+        unnamed.Seed.attendance(app(), "a1", ana, hoursFromNow(0) + 60_000L, "Pago", 50, 50);
         MainActivity_ main = AppDriver.openMain().get();
         AppDriver.navigate(main, R.id.nav_ganhos);
         assertEquals(unnamed.DateRangePreset.values().length, rows(main, R.id.recycler_view));
@@ -50,7 +50,7 @@ public class MoreJobsTest {
         today.findViewById(R.id.expand_button).performClick();
         assertEquals(View.VISIBLE, today.findViewById(R.id.detail_container).getVisibility());
 
-        unnamed.Seed.attendance(app(), "a2", ana, hoursFromNow(0), "Pago", 30, 30);
+        unnamed.Seed.attendance(app(), "a2", ana, hoursFromNow(0) + 60_000L, "Pago", 30, 30);
         menuAction(main, R.id.action_apurar);
         assertTrue(AppDriver.screen(main) instanceof EarningsFragment);
         assertEquals("80,00", text(row(main, R.id.recycler_view, 0), R.id.value_text));
