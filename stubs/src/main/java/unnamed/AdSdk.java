@@ -14,10 +14,8 @@ import android.widget.TextView;
  */
 public class AdSdk {
 
-    private static String appId;
-
     public static void initialize(Context context, String applicationId) {
-        appId = applicationId;
+        // Nothing to set up: no ad network is reached.
     }
 
     public static View banner(Context context) {

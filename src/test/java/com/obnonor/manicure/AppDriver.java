@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.GoogleCredentialFactory;
 import unnamed.HelpTipKey;
@@ -26,7 +25,7 @@ import unnamed.HelpTipKey;
 public class AppDriver {
 
     public static void idle() {
-        ShadowLooper.idleMainLooper();
+        unnamed.Seed.idle();
     }
 
     public static Context app() {
