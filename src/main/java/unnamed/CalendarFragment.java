@@ -499,7 +499,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
 
                                         eventsByDay.get(dia).add(appointment);
 
-                                        calendarView.addEvent(new Event(2131034166, dataHoraEvento.getTime(), appointment.id), true);
+                                        calendarView.addEvent(new Event(getResources().getColor(2131034166), dataHoraEvento.getTime(), appointment.id), true);
                                     }
                                 }
                             }
@@ -520,7 +520,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
             {
                 List<Appointment> events = (List<Appointment>) pair.getValue();
                 for (Appointment appointment : events)
-                    calendarView.addEvent(new Event(2131034166,
+                    calendarView.addEvent(new Event(getResources().getColor(2131034166),
                             Long.parseLong(appointment.dataHoraInicio), appointment.id), true);
             }
             calendarView.requestLayout();

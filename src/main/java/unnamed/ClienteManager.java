@@ -111,6 +111,7 @@ public class ClienteManager {
         // Scoped to the proximoAgendamento field, so only that value is removed.
         ClientLoader repo = new ClientLoader(app, cliente.id, "proximoAgendamento");
         repo.removerValor();
+        cliente.proximoAgendamento = null;
     }
 
     public static void atualizarSaldo(Context app, String clienteId, Double saldo) {

@@ -138,6 +138,26 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void settlingOneAppointmentKeepsTheClientsNextOne() {
+        AppDriver.signIn();
+        Client ana = client(app(), "c1", 0);
+        AppointmentScheduler.createAppointment(app(), new Date(hoursFromNow(-3)), new Date(hoursFromNow(-2)), null, false, true, ana, false, null);
+        unnamed.Appointment next = AppointmentScheduler.createAppointment(app(), new Date(hoursFromNow(7 * 24)), new Date(hoursFromNow(7 * 24 + 1)), null, false, true, ana, true, null);
+        idle();
+        MainActivity_ main = AppDriver.openMain().get();
+        AppDriver.navigate(main, R.id.nav_apurar);
+        row(main, R.id.recycler_view, 0).performClick();
+        choose(R.id.menu_apurar);
+        layout(main);
+        main.findViewById(R.id.button_apurar).performClick();
+        answer(DialogAction.POSITIVE);
+
+        assertEquals(next.id, one(new ClientLoader(app(), "c1")).proximoAgendamento.id);
+        AppDriver.navigate(main, R.id.nav_clientes);
+        assertEquals(View.VISIBLE, row(main, R.id.clientes_recycler, 0).findViewById(R.id.appointment_info).getVisibility());
+    }
+
+    @Test
     public void theClientListSortsOpensTheRowMenuAndDeletesAfterTwoQuestions() {
         AppDriver.signIn();
         client(app(), "c1", -20);
