@@ -91,9 +91,9 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
                 holder.statusText.setText(R.string.agendamento_fixo);
                 holder.statusText.setVisibility(View.VISIBLE);
             }
-            holder.nameText.setPaintFlags(0);
-            holder.startText.setPaintFlags(0);
-            holder.endText.setPaintFlags(0);
+            holder.nameText.setPaintFlags(holder.nameText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.startText.setPaintFlags(holder.startText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.endText.setPaintFlags(holder.endText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // Start and end are epoch-millis strings; Long.valueOf throws if either is not numeric.
         holder.startText.setText(DateUtils.formatarHoraMillis(Long.valueOf(appointments.get(position).dataHoraInicio)));

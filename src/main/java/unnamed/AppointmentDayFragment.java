@@ -44,6 +44,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
     private boolean menuOpen;
 
     private AppointmentLoader appointmentLoader;
+    private Date inicioConsulta, finalConsulta;
     private List<Appointment> appointments = new ArrayList<>();
 
     DataHoraAgendamento dateHourPicker;
@@ -102,7 +103,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
 
     /**
      * Runs from bindViews on every view creation. The list, picker and loader are rebuilt each
-     * time, because onDestroyView drops the views and onPause cancels the loader.
+     * time, because onDestroyView drops the views and cancels the loader.
      */
     void hasActionMenu() {
         appointmentList.setLayoutManager(new LinearLayoutManager(getView().getContext()));
@@ -253,8 +254,8 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
         Calendar inicio = Calendar.getInstance();
         inicio.setTime(new Date(dataAgendamento));
         inicio.set(Calendar.DATE, 1);
-        Date inicioConsulta = DateUtils.inicioDoDia(inicio.getTime());
-        Date finalConsulta = DateUtils.fimDoDia(DateUtils.ultimoDiaDoMes(inicio.getTime()));
+        inicioConsulta = DateUtils.inicioDoDia(inicio.getTime());
+        finalConsulta = DateUtils.fimDoDia(DateUtils.ultimoDiaDoMes(inicio.getTime()));
         appointmentLoader.findByStartRange(inicioConsulta, finalConsulta);
         // Shows the day-screen help tip, using preferences "ManicureAppPrefs" and the enum name as
         // key.
@@ -464,11 +465,11 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
                         if (resultado != null)
                             for (AppointmentPayment atendimento : resultado) {
                                 AtendimentoManager.removerAtendimento(getContext(), atendimento.id);
-                                AppointmentScheduler.removeAppointments(getContext(),
-                                        appointment.id);
-                                AppointmentScheduler.refreshClientSchedule(getContext(), new Date(),
-                                        appointment.cliente.id);
                             }
+                        AppointmentScheduler.removeAppointments(getContext(),
+                                appointment.id);
+                        AppointmentScheduler.refreshClientSchedule(getContext(), new Date(),
+                                appointment.cliente.id);
                     }
                 });
     }
@@ -481,8 +482,21 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
     }
 
     /**
-     * Stops loader updates while hidden; hasActionMenu creates a new loader when the view is
-     * rebuilt.
+     * Starts the query again that onPause cancelled; the first time it replaces the one that
+     * hasActionMenu started.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (appointmentLoader != null) {
+            appointmentLoader.cancelSubscriptions();
+            appointmentLoader.findByStartRange(inicioConsulta, finalConsulta);
+        }
+    }
+
+    /**
+     * Stops loader updates while hidden; onResume starts them again, and hasActionMenu creates a
+     * new loader when the view is rebuilt.
      */
     @Override
     public void onPause() {

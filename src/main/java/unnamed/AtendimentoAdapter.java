@@ -39,8 +39,8 @@ public class AtendimentoAdapter extends RecyclerView.Adapter<AtendimentoAdapter.
         // Requires agendamento and its dataHoraInicio to be non-null for every item.
         Date data = DateUtils.parseDataMillis(atendimento.agendamento.dataHoraInicio);
         Date hoje = new Date();
-        // Only dates after now get a relative label. Anything else shows agendamento_a_apurar.
-        if (data.after(hoje)) {
+        // Only dates before now get a relative label. Anything else shows agendamento_a_apurar.
+        if (data.before(hoje)) {
             int semanas = DateUtils.semanasDesde(data);
             // Weeks: 1 gives semana_passada, and more than 1 goes to getDaysLabel with the week
             // count. 0 or less falls through to the day count.

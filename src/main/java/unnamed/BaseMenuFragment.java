@@ -137,9 +137,10 @@ public class BaseMenuFragment extends BaseFragment {
     private void saveState() {
         Bundle state = new Bundle();
 
-        // Without a view the bundle stays empty and still replaces any earlier saved state.
-        if(getView() != null)
-            onSaveState(state);
+        // Without a view there is nothing to save, so the state saved earlier is kept.
+        if(getView() == null)
+            return;
+        onSaveState(state);
 
         // restoreState reads this back from the same arguments key; with no arguments the state is
         // dropped.

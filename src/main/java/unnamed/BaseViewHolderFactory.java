@@ -86,7 +86,7 @@ class BaseViewHolderFactory implements ev {
             matrix.postTranslate(parentView.getScrollX(), parentView.getScrollY());
         }
         // Then apply the view's position
-        matrix.postTranslate(v.getLeft(), v.getTop());
+        matrix.postTranslate(-v.getLeft(), -v.getTop());
         final Matrix vMatrix = v.getMatrix();
         if (!vMatrix.isIdentity()) {
             Matrix tempMat = new Matrix();

@@ -105,6 +105,7 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
             holder.balanceView.setPadding(0, 0, 55, 0);
         }
 
+        holder.excluirView.setVisibility(View.GONE);
         // A long press only reveals the delete icon. While the icon is visible, a tap hides it
         // instead of opening the menu.
         holder.rootView.setOnLongClickListener(new View.OnLongClickListener() {

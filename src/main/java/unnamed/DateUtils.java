@@ -216,7 +216,7 @@ public class DateUtils {
 
         if (anoAtual == anoData) {
             // at the same year so we can just subtract the weeks
-            return semanaAnoPassado - semanaAnoAtual;
+            return semanaAnoAtual - semanaAnoPassado;
         } else {
             // Each year of difference counts as 53 weeks. Example: data in week 50, now week 2 of
             // the next year gives 53 - 50 + 2 = 5.

@@ -88,8 +88,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         else {
             holder.dateText.setText(DateUtils.formatarDataCurta(Long.valueOf(attAtd.dataCriacao)));
         }
-        // A zero or negative paid value shows "-" instead of an amount.
-        if(attAtd.valorPago > 0){
+        // A null, zero or negative paid value shows "-" instead of an amount.
+        if(attAtd.valorPago != null && attAtd.valorPago > 0){
             holder.paidText.setText(MoneyFormatter.format(attAtd.valorPago));
         }
         else {

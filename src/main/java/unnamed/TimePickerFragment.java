@@ -17,7 +17,7 @@ public class TimePickerFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Read as epoch milliseconds. Only a non-null value replaces the current time.
-        Long date = getArguments().getLong("PARAM_HOUR");
+        Long date = (Long) getArguments().get("PARAM_HOUR");
 
         final Calendar c = Calendar.getInstance();
         if(date != null){

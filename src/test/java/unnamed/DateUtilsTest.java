@@ -22,13 +22,16 @@ public class DateUtilsTest {
     }
 
     @Test
-    public void monthsAndDaysSinceCountWholeCalendarPeriods() {
+    public void monthsWeeksAndDaysSinceCountWholeCalendarPeriods() {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.MONTH, -14);
         assertEquals(14, DateUtils.mesesDesde(c.getTime()));
         c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 40);
         assertEquals(40, DateUtils.diasDesde(c.getTime()));
+        c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -7);
+        assertTrue(DateUtils.semanasDesde(c.getTime()) > 0);
     }
 
     @Test

@@ -29,6 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AgendarClienteFragment;
 import unnamed.Appointment;
@@ -98,8 +99,11 @@ public class AgendaJobsTest {
         return c.getTime();
     }
 
+    static ActivityController<MainActivity_> host;
+
     static MainActivity_ calendarOnNextMonth() {
-        MainActivity_ main = AppDriver.openMain().get();
+        host = AppDriver.openMain();
+        MainActivity_ main = host.get();
         AppDriver.navigate(main, R.id.nav_agendar);
         TabLayout tabs = main.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
@@ -124,8 +128,16 @@ public class AgendaJobsTest {
         assertTrue(screen(main) instanceof AppointmentDayFragment);
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.agendamento_dia)).getAdapter().getItemCount());
 
+        // The user leaves the app and comes back: the day list still follows new bookings, and
+        // going back shows the month she had open.
+        host.pause().stop().saveInstanceState(new android.os.Bundle()).restart().resume();
+        AppointmentScheduler.createAppointment(app(), nextMonthDay(15, 14), nextMonthDay(15, 15), null, true, false,
+                client(app(), "c2", 0), true, null);
+        idle();
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.agendamento_dia)).getAdapter().getItemCount());
         main.onBackPressed();
         idle();
+        assertEquals(2, ((TabLayout) main.findViewById(R.id.tabs)).getSelectedTabPosition());
         Date empty = nextMonthDay(16, 0);
         tapDay(main, empty);
         assertEquals(View.VISIBLE, main.findViewById(R.id.fabContainer).getVisibility());
@@ -229,6 +241,8 @@ public class AgendaJobsTest {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
         idle();
         tapDay(main, day);
+        int flags = ((TextView) dayRow(main, 0).findViewById(R.id.hora)).getPaintFlags();
+        assertEquals(android.graphics.Paint.ANTI_ALIAS_FLAG, flags & (android.graphics.Paint.ANTI_ALIAS_FLAG | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG));
 
         dayRow(main, 0).performClick();
         choose(R.id.appointment_reschedule);
@@ -249,6 +263,11 @@ public class AgendaJobsTest {
             if (ap.agendamento.agendamentoFixoId != null) assertEquals("11:30", hour(ap.agendamento));
         }
 
+        // An appointment whose attendance record is gone is cancelled all the same.
+        for (unnamed.AppointmentPayment ap : all(new unnamed.AtendimentoRepository(app()))) {
+            if (single.id.equals(ap.idAgendamento)) unnamed.AtendimentoManager.removerAtendimento(app(), ap.id);
+        }
+        idle();
         dayRow(main, 1).performClick();
         choose(R.id.appointment_cancel);
         answer(DialogAction.POSITIVE);

@@ -80,7 +80,9 @@ public class ClientJobsTest {
         MainActivity_ main = AppDriver.openMain().get();
         AppDriver.navigate(main, R.id.nav_apurar);
         assertEquals(2, rows(main, R.id.recycler_view));
-        assertEquals(main.getString(R.string.agendamento_a_apurar), text(row(main, R.id.recycler_view, 0), R.id.status));
+        // What happened says how long ago; what is still to come waits to be settled.
+        assertFalse(main.getString(R.string.agendamento_a_apurar).equals(text(row(main, R.id.recycler_view, 0), R.id.status)));
+        assertEquals(main.getString(R.string.agendamento_a_apurar), text(row(main, R.id.recycler_view, 1), R.id.status));
 
         row(main, R.id.recycler_view, 1).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -233,7 +235,9 @@ public class ClientJobsTest {
     public void historyShowsServicesAndPaymentsNewestFirstWithTheRunningBalance() {
         AppDriver.signIn();
         Client ana = client(app(), "c1", 0);
-        unnamed.Seed.attendance(app(), "a1", ana, hoursFromNow(-50), "NaoPago", 50, 0);
+        AppointmentPayment unpaid = unnamed.Seed.attendance(app(), "a1", ana, hoursFromNow(-50), "NaoPago", 50, 0);
+        unpaid.valorPago = null;
+        new AtendimentoRepository(app()).save("a1", unpaid);
         payment(app(), "p1", "c1", 30, hoursFromNow(-40));
         unnamed.AtendimentoManager.recalcularSaldoCliente(app(), "c1");
         idle();
@@ -248,6 +252,7 @@ public class ClientJobsTest {
         assertEquals("-20,00", text(payment, R.id.saldo));
         View service = row(main, R.id.recycler_view, 1);
         assertEquals("50,00", text(service, R.id.valor_att));
+        assertEquals("-", text(service, R.id.valor_pagto));
         assertEquals("-50,00", text(service, R.id.saldo));
     }
 
