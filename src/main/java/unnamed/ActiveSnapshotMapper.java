@@ -11,10 +11,10 @@ public abstract class ActiveSnapshotMapper<T, U> implements Function<T, U> {
     /**
      * A snapshot passes only when its a() returns true. observeMapped applies this before mapping.
      */
-    static final Predicate<ego> activeFilter = new Predicate<ego>() {
+    static final Predicate<DataSnapshot> activeFilter = new Predicate<DataSnapshot>() {
         @Override
-        public boolean test(ego snapshot) {
-            return snapshot.a();
+        public boolean test(DataSnapshot snapshot) {
+            return snapshot.exists();
         }
     };
 }

@@ -8,9 +8,9 @@ public class FirebaseDataException extends Exception {
      * This is the listener's own error. No message is passed to Exception, so getMessage() returns
      * null.
      */
-    protected egp error;
+    protected DatabaseError error;
 
-    public FirebaseDataException(egp error) {
+    public FirebaseDataException(DatabaseError error) {
         this.error = error;
     }
 

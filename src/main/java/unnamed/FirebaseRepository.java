@@ -26,7 +26,7 @@ public class FirebaseRepository<T> extends QueryCallback<T> {
 
     protected final Context context;
     private final Class<T> type;
-    private final egr reference;
+    private final DatabaseReference reference;
     private final SnapshotMapper<T> mapper = new SnapshotMapper<>();
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
@@ -39,7 +39,7 @@ public class FirebaseRepository<T> extends QueryCallback<T> {
         this.type = type;
         // Each user reads and writes only under her own id; without one there is nothing of hers.
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        egr ref = FirebaseDatabase.getInstance(context).getReference(node).child(user != null ? user.a() : "-");
+        DatabaseReference ref = FirebaseDatabase.getInstance(context).getReference(node).child(user != null ? user.a() : "-");
         for (String child : databases) {
             ref = ref.child(child);
         }
@@ -60,7 +60,7 @@ public class FirebaseRepository<T> extends QueryCallback<T> {
 
     private enum Shape { ITEM, LIST, NODE }
 
-    private void deliver(ego snapshot, QueryCallback<T> callback, Shape shape, Object from, Object to) {
+    private void deliver(DataSnapshot snapshot, QueryCallback<T> callback, Shape shape, Object from, Object to) {
         if (shape == Shape.NODE) {
             shape = snapshot != null && isItem(snapshot) ? Shape.ITEM : Shape.LIST;
             if (snapshot == null) {
@@ -87,8 +87,8 @@ public class FirebaseRepository<T> extends QueryCallback<T> {
      * A node holds one entity when any of its children is named like a field of the entity;
      * otherwise its children are entities, keyed by id.
      */
-    private boolean isItem(ego snapshot) {
-        for (ego child : snapshot.d()) {
+    private boolean isItem(DataSnapshot snapshot) {
+        for (DataSnapshot child : snapshot.getChildren()) {
             try {
                 type.getField(child.getKey());
                 return true;
@@ -99,19 +99,19 @@ public class FirebaseRepository<T> extends QueryCallback<T> {
         return false;
     }
 
-    private void read(egy query, final QueryCallback<T> callback, final Shape shape,
+    private void read(Query query, final QueryCallback<T> callback, final Shape shape,
                       final Object from, final Object to) {
         if (callback == this) {
-            subscriptions.add(FirestoreRx.observeDropping(query).subscribe(new Consumer<ego>() {
+            subscriptions.add(FirestoreRx.observeDropping(query).subscribe(new Consumer<DataSnapshot>() {
                 @Override
-                public void accept(ego snapshot) {
-                    deliver(snapshot.a() ? snapshot : null, callback, shape, from, to);
+                public void accept(DataSnapshot snapshot) {
+                    deliver(snapshot.exists() ? snapshot : null, callback, shape, from, to);
                 }
             }, logError()));
         } else {
-            subscriptions.add(FirestoreRx.observeSingleQuery(query).subscribe(new Consumer<ego>() {
+            subscriptions.add(FirestoreRx.observeSingleQuery(query).subscribe(new Consumer<DataSnapshot>() {
                 @Override
-                public void accept(ego snapshot) {
+                public void accept(DataSnapshot snapshot) {
                     deliver(snapshot, callback, shape, from, to);
                 }
             }, logError(), new Action() {
@@ -140,7 +140,7 @@ public class FirebaseRepository<T> extends QueryCallback<T> {
     }
 
     private void byChild(String child, Object from, Object to, int limit, QueryCallback<T> callback, boolean range) {
-        egy query = reference.orderByChild(child).startAt(stored(from)).endAt(stored(to));
+        Query query = reference.orderByChild(child).startAt(stored(from)).endAt(stored(to));
         if (limit > 0) {
             query = query.limitToLast(limit);
         }
@@ -178,9 +178,9 @@ public class FirebaseRepository<T> extends QueryCallback<T> {
     }
 
     public void findById(String id, final QueryCallback<T> callback) {
-        subscriptions.add(FirestoreRx.observeMapped(reference.child(id), new ActiveSnapshotMapper<ego, T>() {
+        subscriptions.add(FirestoreRx.observeMapped(reference.child(id), new ActiveSnapshotMapper<DataSnapshot, T>() {
             @Override
-            public T apply(ego snapshot) {
+            public T apply(DataSnapshot snapshot) {
                 return mapper.mapSnapshot(snapshot, type);
             }
         }).subscribe(new Consumer<T>() {
@@ -307,7 +307,7 @@ public class FirebaseRepository<T> extends QueryCallback<T> {
     }
 
     public void updatePath(String[] path, Map<String, Object> values, CompletableObserver callback) {
-        egr ref = reference;
+        DatabaseReference ref = reference;
         for (String child : path) {
             ref = ref.child(child);
         }

@@ -27,22 +27,22 @@ public class FirestoreRx {
      * @param backpressureMode What kind of backpressure mode should be used in this query.
      * @return A stream that can be subscribed to.
      */
-    public static Flowable<ego> observeQuery(
-            final egy query,
+    public static Flowable<DataSnapshot> observeQuery(
+            final Query query,
             final BackpressureStrategy backpressureMode) {
         // Each subscription creates and attaches its own listener.
-        return Flowable.create(new FlowableOnSubscribe<ego>() {
+        return Flowable.create(new FlowableOnSubscribe<DataSnapshot>() {
             @Override
-            public void subscribe(final FlowableEmitter<ego> emitter) {
-                final ehb listener = new ehb() {
+            public void subscribe(final FlowableEmitter<DataSnapshot> emitter) {
+                final ValueEventListener listener = new ValueEventListener() {
 
                     @Override
-                    public void a(ego snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
                         emitter.onNext(snapshot);
                     }
 
                     @Override
-                    public void a(egp firestoreError) {
+                    public void onCancelled(DatabaseError firestoreError) {
                         // An error is forwarded only while emitter.isCancelled() is false. Otherwise it is
                         // dropped.
                         if (!emitter.isCancelled()) {
@@ -55,13 +55,13 @@ public class FirestoreRx {
                 emitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() {
-                        query.c(listener);
+                        query.removeEventListener(listener);
                     }
                 });
 
                 // The detach action is set before the listener is added, so the listener is never
                 // attached without a way to remove it.
-                query.a(listener);
+                query.addValueEventListener(listener);
             }
         }, backpressureMode);
     }
@@ -72,17 +72,17 @@ public class FirestoreRx {
      * @param query A query that listens to snapshot updates.
      * @return A stream that can be subscribed to.
      */
-    public static Maybe<ego> observeSingleQuery(final egy query) {
-        return Maybe.create(new MaybeOnSubscribe<ego>() {
+    public static Maybe<DataSnapshot> observeSingleQuery(final Query query) {
+        return Maybe.create(new MaybeOnSubscribe<DataSnapshot>() {
             @Override
-            public void subscribe(final MaybeEmitter<ego> emitter) {
+            public void subscribe(final MaybeEmitter<DataSnapshot> emitter) {
                 // Unlike observeQuery, no detach action is registered here.
-                query.b(new ehb() {
+                query.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(ego snapshot) {
-                        // When snapshot.a() is false, onComplete() is called instead of emitting the
+                    public void onDataChange(DataSnapshot snapshot) {
+                        // When snapshot.exists() is false, onComplete() is called instead of emitting the
                         // snapshot.
-                        if (snapshot.a()) {
+                        if (snapshot.exists()) {
                             emitter.onSuccess(snapshot);
                         } else {
                             emitter.onComplete();
@@ -90,7 +90,7 @@ public class FirestoreRx {
                     }
 
                     @Override
-                    public void a(egp firestoreError) {
+                    public void onCancelled(DatabaseError firestoreError) {
                         // An error is forwarded only while emitter.isDisposed() is false.
                         if (!emitter.isDisposed()) {
                             emitter.onError(new FirebaseDataException(firestoreError));
@@ -108,22 +108,22 @@ public class FirestoreRx {
      * @param documentId The value passed to the reference.
      * @return A completable stream for the operation.
      */
-    public static Completable deleteDocument(final egr ref, final Object documentId) {
+    public static Completable deleteDocument(final DatabaseReference ref, final Object documentId) {
         return Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(final CompletableEmitter emitter) {
                 // The same emitter receives either onComplete() on success or the task's exception on
                 // failure.
-                ref.a(documentId)
-                        .a(new dzn<Void>() {
+                ref.setValue(documentId)
+                        .addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
-                            public void a(Void aVoid) {
+                            public void onSuccess(Void aVoid) {
                                 emitter.onComplete();
                             }
                         })
-                        .a(new dzm() {
+                        .addOnFailureListener(new OnFailureListener() {
                             @Override
-                            public void a(Exception e) {
+                            public void onFailure(Exception e) {
                                 if (!emitter.isDisposed()) {
                                     emitter.onError(e);
                                 }
@@ -140,13 +140,13 @@ public class FirestoreRx {
      * @param newData The new data passed to the reference.
      * @return A completable stream for the operation.
      */
-    public static Completable updateDocument(final egr ref, final Map<String, Object> newData) {
+    public static Completable updateDocument(final DatabaseReference ref, final Map<String, Object> newData) {
         return Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(final CompletableEmitter emitter) {
-                ref.a(newData, new egr.a() {
+                ref.updateChildren(newData, new DatabaseReference.CompletionListener() {
                     @Override
-                    public void a(egp firestoreError, egr documentRef) {
+                    public void onComplete(DatabaseError firestoreError, DatabaseReference documentRef) {
                         // The error is wrapped in FirebaseDataException, so subscribers see one
                         // exception type for listener errors.
                         if (firestoreError != null && !emitter.isDisposed()) {
@@ -169,7 +169,7 @@ public class FirestoreRx {
      * @param <T> The mapped type
      * @return A stream of the mapped object.
      */
-    public static <T> Maybe<T> observeMapped(final egy handle, final Function<? super ego, ? extends T> mapper) {
+    public static <T> Maybe<T> observeMapped(final Query handle, final Function<? super DataSnapshot, ? extends T> mapper) {
         // The filter runs before the mapper, so the mapper only receives snapshots that passed
         // activeFilter.
         return observeSingleQuery(handle).filter(ActiveSnapshotMapper.activeFilter).map(mapper);
@@ -181,7 +181,7 @@ public class FirestoreRx {
      * @param handle A query.
      * @return A stream that can be subscribed to.
      */
-    public static Flowable<ego> observeDropping(final egy handle) {
+    public static Flowable<DataSnapshot> observeDropping(final Query handle) {
         return observeQuery(handle, BackpressureStrategy.DROP);
     }
 
@@ -194,8 +194,8 @@ public class FirestoreRx {
      * @param <T>     The type of entity to return
      * @return A stream of the mapped objects.
      */
-    public static <T> Flowable<T> observeDroppingMapped(final egy handle,
-            final Function<? super ego, ? extends T> mapper) {
+    public static <T> Flowable<T> observeDroppingMapped(final Query handle,
+            final Function<? super DataSnapshot, ? extends T> mapper) {
         // The mapper runs on each snapshot emitted after the DROP mode is applied.
         return observeQuery(handle, BackpressureStrategy.DROP).map(mapper);
     }

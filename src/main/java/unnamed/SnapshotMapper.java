@@ -5,16 +5,16 @@ import java.util.List;
 
 public class SnapshotMapper<T> {
 
-    public T mapSnapshot(final ego snapshot, final Class<T> clazz){
-        return snapshot.a(clazz);
+    public T mapSnapshot(final DataSnapshot snapshot, final Class<T> clazz){
+        return snapshot.getValue(clazz);
     }
 
     /**
      * Items that map to null are dropped, so the list can be shorter than the snapshot.
      */
-    public List<T> mapSnapshotList(ego snapshot, Class<T> clazz) {
+    public List<T> mapSnapshotList(DataSnapshot snapshot, Class<T> clazz) {
         List<T> result = new ArrayList<>();
-        for(ego item : snapshot.d()){
+        for(DataSnapshot item : snapshot.getChildren()){
             T mapped = mapSnapshot(item,clazz);
             if(mapped != null) {
                 result.add(mapped);

@@ -49,11 +49,11 @@ public class FirebaseDatabase {
     private long lastPushTime;
 
     private static class Live {
-        final egy query;
-        final ehb listener;
+        final Query query;
+        final ValueEventListener listener;
         Object seen = this;
 
-        Live(egy query, ehb listener) {
+        Live(Query query, ValueEventListener listener) {
             this.query = query;
             this.listener = listener;
         }
@@ -84,8 +84,8 @@ public class FirebaseDatabase {
         return instance;
     }
 
-    public egr getReference(String path) {
-        return new egr(this, new ArrayList<>(Arrays.asList(path.split("/"))));
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, new ArrayList<>(Arrays.asList(path.split("/"))));
     }
 
     void post(Runnable runnable) {
@@ -172,22 +172,22 @@ public class FirebaseDatabase {
 
     // ---- reads and listeners
 
-    void listen(egy query, ehb listener) {
+    void listen(Query query, ValueEventListener listener) {
         live.add(new Live(query, listener));
         scheduleDispatch();
     }
 
-    void stopListening(ehb listener) {
+    void stopListening(ValueEventListener listener) {
         for (Iterator<Live> it = live.iterator(); it.hasNext(); ) {
             if (it.next().listener == listener) it.remove();
         }
     }
 
-    void readOnce(final egy query, final ehb listener) {
+    void readOnce(final Query query, final ValueEventListener listener) {
         post(new Runnable() {
             @Override
             public void run() {
-                listener.a(snapshot(query));
+                listener.onDataChange(snapshot(query));
             }
         });
     }
@@ -201,18 +201,18 @@ public class FirebaseDatabase {
                 dispatchPending = false;
                 for (Live l : new ArrayList<>(live)) {
                     if (!live.contains(l)) continue;
-                    ego snapshot = snapshot(l.query);
+                    DataSnapshot snapshot = snapshot(l.query);
                     Object value = snapshot.getValue();
                     if (value == null ? l.seen == null : value.equals(l.seen)) continue;
                     l.seen = value;
-                    l.listener.a(snapshot);
+                    l.listener.onDataChange(snapshot);
                 }
             }
         });
     }
 
     @SuppressWarnings("unchecked")
-    ego snapshot(egy query) {
+    DataSnapshot snapshot(Query query) {
         Object node = root;
         for (String key : query.path) {
             node = node instanceof Map ? ((Map<String, Object>) node).get(key) : null;
@@ -220,7 +220,7 @@ public class FirebaseDatabase {
         node = copy(node);
         String key = query.path.isEmpty() ? null : query.path.get(query.path.size() - 1);
         if (query.orderBy == null || !(node instanceof Map)) {
-            return new ego(key, node);
+            return new DataSnapshot(key, node);
         }
         final String child = query.orderBy;
         List<Map.Entry<String, Object>> entries = new ArrayList<>(((Map<String, Object>) node).entrySet());
@@ -245,7 +245,7 @@ public class FirebaseDatabase {
                 it.remove();
             }
         }
-        return new ego(key, result.isEmpty() ? null : result);
+        return new DataSnapshot(key, result.isEmpty() ? null : result);
     }
 
     private static Object childValue(Object node, String child) {

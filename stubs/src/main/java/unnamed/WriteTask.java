@@ -9,8 +9,8 @@ import java.util.List;
  */
 public class WriteTask {
 
-    private final List<dzn<Void>> successListeners = new ArrayList<>();
-    private final List<dzm> failureListeners = new ArrayList<>();
+    private final List<OnSuccessListener<Void>> successListeners = new ArrayList<>();
+    private final List<OnFailureListener> failureListeners = new ArrayList<>();
     private boolean done;
     private Exception failure;
 
@@ -28,13 +28,13 @@ public class WriteTask {
         failure = e;
     }
 
-    public WriteTask a(dzn<Void> listener) {
+    public WriteTask addOnSuccessListener(OnSuccessListener<Void> listener) {
         successListeners.add(listener);
         notifyListeners();
         return this;
     }
 
-    public WriteTask a(dzm listener) {
+    public WriteTask addOnFailureListener(OnFailureListener listener) {
         failureListeners.add(listener);
         notifyListeners();
         return this;
@@ -45,9 +45,9 @@ public class WriteTask {
             return;
         }
         if (failure == null) {
-            for (dzn<Void> listener : successListeners) listener.a(null);
+            for (OnSuccessListener<Void> listener : successListeners) listener.onSuccess(null);
         } else {
-            for (dzm listener : failureListeners) listener.a(failure);
+            for (OnFailureListener listener : failureListeners) listener.onFailure(failure);
         }
         successListeners.clear();
         failureListeners.clear();

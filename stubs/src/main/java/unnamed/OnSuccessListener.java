@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stand-in for the Firebase task OnSuccessListener.
  */
-public interface dzn<T> {
+public interface OnSuccessListener<T> {
 
-    void a(T result);
+    void onSuccess(T result);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stand-in for the Firebase task OnFailureListener.
  */
-public interface dzm {
+public interface OnFailureListener {
 
-    void a(Exception e);
+    void onFailure(Exception e);
 }

@@ -4,10 +4,10 @@ import java.util.List;
 
 /**
  * Stand-in for the Firebase Realtime Database Query: a location, optionally ordered by a child
- * with equal / range / limit-to-last filters. a(listener) listens live, b(listener) reads once and
- * c(listener) stops a live listener.
+ * with equal / range / limit-to-last filters. addValueEventListener listens live,
+ * addListenerForSingleValueEvent reads once and removeEventListener stops a live listener.
  */
-public class egy {
+public class Query {
 
     final FirebaseDatabase database;
     final List<String> path;
@@ -18,13 +18,13 @@ public class egy {
     boolean hasEnd;
     int limit;
 
-    egy(FirebaseDatabase database, List<String> path) {
+    Query(FirebaseDatabase database, List<String> path) {
         this.database = database;
         this.path = path;
     }
 
-    private egy copy() {
-        egy q = new egy(database, path);
+    private Query copy() {
+        Query q = new Query(database, path);
         q.orderBy = orderBy;
         q.start = start;
         q.end = end;
@@ -34,45 +34,45 @@ public class egy {
         return q;
     }
 
-    public egy orderByChild(String child) {
-        egy q = copy();
+    public Query orderByChild(String child) {
+        Query q = copy();
         q.orderBy = child;
         return q;
     }
 
-    public egy startAt(Object value) {
-        egy q = copy();
+    public Query startAt(Object value) {
+        Query q = copy();
         q.start = value;
         q.hasStart = true;
         return q;
     }
 
-    public egy endAt(Object value) {
-        egy q = copy();
+    public Query endAt(Object value) {
+        Query q = copy();
         q.end = value;
         q.hasEnd = true;
         return q;
     }
 
-    public egy equalTo(Object value) {
+    public Query equalTo(Object value) {
         return startAt(value).endAt(value);
     }
 
-    public egy limitToLast(int count) {
-        egy q = copy();
+    public Query limitToLast(int count) {
+        Query q = copy();
         q.limit = count;
         return q;
     }
 
-    public void a(ehb listener) {
+    public void addValueEventListener(ValueEventListener listener) {
         database.listen(this, listener);
     }
 
-    public void b(ehb listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.readOnce(this, listener);
     }
 
-    public void c(ehb listener) {
+    public void removeEventListener(ValueEventListener listener) {
         database.stopListening(listener);
     }
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Stand-in for the Firebase Realtime Database DatabaseError.
  */
-public class egp {
+public class DatabaseError {
 
     private final String message;
 
-    public egp(String message) {
+    public DatabaseError(String message) {
         this.message = message;
     }
 

@@ -6,15 +6,15 @@ import java.util.Map;
 
 /**
  * Stand-in for the Firebase Realtime Database DataSnapshot: a copy of the data at a location.
- * a() tells whether there is any, a(Class) maps it to an object by public fields, d() lists the
- * children in query order.
+ * exists() tells whether there is any, getValue(Class) maps it to an object by public fields,
+ * getChildren() lists the children in query order.
  */
-public class ego {
+public class DataSnapshot {
 
     private final String key;
     private final Object value;
 
-    ego(String key, Object value) {
+    DataSnapshot(String key, Object value) {
         this.key = key;
         this.value = value;
     }
@@ -27,19 +27,19 @@ public class ego {
         return value;
     }
 
-    public boolean a() {
+    public boolean exists() {
         return value != null;
     }
 
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return type.cast(FirebaseDatabase.fromTree(value, type));
     }
 
-    public Iterable<ego> d() {
-        List<ego> children = new ArrayList<>();
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-                children.add(new ego((String) e.getKey(), e.getValue()));
+                children.add(new DataSnapshot((String) e.getKey(), e.getValue()));
             }
         }
         return children;

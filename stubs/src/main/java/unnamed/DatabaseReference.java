@@ -7,25 +7,26 @@ import java.util.Map;
 
 /**
  * Stand-in for the Firebase Realtime Database DatabaseReference: a location in the local database.
- * a(value) sets it (null removes it), a(map, listener) updates some of its children.
+ * setValue(value) sets it (null removes it), updateChildren(map, listener) updates some of its
+ * children.
  */
-public class egr extends egy {
+public class DatabaseReference extends Query {
 
-    public interface a {
-        void a(egp error, egr ref);
+    public interface CompletionListener {
+        void onComplete(DatabaseError error, DatabaseReference ref);
     }
 
-    egr(FirebaseDatabase database, List<String> path) {
+    DatabaseReference(FirebaseDatabase database, List<String> path) {
         super(database, path);
     }
 
-    public egr child(String childPath) {
+    public DatabaseReference child(String childPath) {
         List<String> p = new ArrayList<>(path);
         p.addAll(Arrays.asList(childPath.split("/")));
-        return new egr(database, p);
+        return new DatabaseReference(database, p);
     }
 
-    public egr push() {
+    public DatabaseReference push() {
         return child(database.pushId());
     }
 
@@ -33,7 +34,7 @@ public class egr extends egy {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
-    public WriteTask a(Object value) {
+    public WriteTask setValue(Object value) {
         WriteTask task = new WriteTask(database);
         try {
             database.set(path, value);
@@ -43,18 +44,18 @@ public class egr extends egy {
         return task;
     }
 
-    public void a(Map<String, Object> values, final a listener) {
-        egp error = null;
+    public void updateChildren(Map<String, Object> values, final CompletionListener listener) {
+        DatabaseError error = null;
         try {
             database.update(path, values);
         } catch (RuntimeException e) {
-            error = new egp(e.getMessage());
+            error = new DatabaseError(e.getMessage());
         }
-        final egp result = error;
+        final DatabaseError result = error;
         database.post(new Runnable() {
             @Override
             public void run() {
-                listener.a(result, egr.this);
+                listener.onComplete(result, DatabaseReference.this);
             }
         });
     }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Stand-in for the Firebase Realtime Database ValueEventListener: onDataChange receives the data,
+ * onCancelled a failure.
+ */
+public interface ValueEventListener {
+
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
