@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate;
 public abstract class ActiveSnapshotMapper<T, U> implements Function<T, U> {
 
     /**
-     * A snapshot passes only when its a() returns true. observeMapped applies this before mapping.
+     * A snapshot passes only when its exists() returns true. observeMapped applies this before mapping.
      */
     static final Predicate<DataSnapshot> activeFilter = new Predicate<DataSnapshot>() {
         @Override

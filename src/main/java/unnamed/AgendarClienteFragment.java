@@ -170,7 +170,7 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
                     {
                         try
                         {
-                            Logger.log("Agendar Cliente ID null, user: " + FirebaseAuth.getInstance().getCurrentUser().i());
+                            Logger.log("Agendar Cliente ID null, user: " + FirebaseAuth.getInstance().getCurrentUser().getEmail());
                         }
                         catch (Exception x) {}
                     }

@@ -18,7 +18,7 @@ public abstract class BaseFragment extends Fragment {
         FragmentActivity activity = getActivity();
         // Nothing happens when there is no activity or it is finishing.
         if(activity != null && !activity.isFinishing()) {
-            ((AbstractBaseDrawerActivity)activity).a(fragment,fragmentName,addToBackStack,false);
+            ((AbstractBaseDrawerActivity)activity).replaceFragment(fragment,fragmentName,addToBackStack,false);
         }
     }
 

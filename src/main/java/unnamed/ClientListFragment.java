@@ -158,7 +158,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                     AppointmentSorter.sortClients(list, clientField);
 
                 } catch (Exception ex) {
-                    Logger.log("Falha ordenação cliente: " + ex.getMessage() + ", user: " + FirebaseAuth.getInstance().getCurrentUser().i());
+                    Logger.log("Falha ordenação cliente: " + ex.getMessage() + ", user: " + FirebaseAuth.getInstance().getCurrentUser().getEmail());
                 }
 
                 for (Client client : list) {
@@ -166,7 +166,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                         // Guarded on its own so a failure while building the log message skips
                         // only this entry, not the rest of the loop.
                         try {
-                            Logger.log("Cadastro Cliente ID null, user: " + FirebaseAuth.getInstance().getCurrentUser().i());
+                            Logger.log("Cadastro Cliente ID null, user: " + FirebaseAuth.getInstance().getCurrentUser().getEmail());
                         } catch (Exception e) {
                         }
                     } else {

@@ -39,7 +39,7 @@ public class FirebaseRepository<T> extends QueryCallback<T> {
         this.type = type;
         // Each user reads and writes only under her own id; without one there is nothing of hers.
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-        DatabaseReference ref = FirebaseDatabase.getInstance(context).getReference(node).child(user != null ? user.a() : "-");
+        DatabaseReference ref = FirebaseDatabase.getInstance(context).getReference(node).child(user != null ? user.getUid() : "-");
         for (String child : databases) {
             ref = ref.child(child);
         }

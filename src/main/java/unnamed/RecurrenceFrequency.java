@@ -23,16 +23,16 @@ public enum RecurrenceFrequency implements Labeled {
     @Override
     public String toString(){
         // Gives the same text as getLabel.
-        return ManicureApp.a().getString(labelRes);
+        return ManicureApp.getInstance().getString(labelRes);
     }
 
     @Override
     public String getLabel(){
-        return ManicureApp.a().getResources().getString(labelRes);
+        return ManicureApp.getInstance().getResources().getString(labelRes);
     }
 
     public String getDetailLabel(){
-        return ManicureApp.a().getResources().getString(detailRes);
+        return ManicureApp.getInstance().getResources().getString(detailRes);
     }
 
 }

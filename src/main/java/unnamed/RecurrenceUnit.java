@@ -22,16 +22,16 @@ public enum RecurrenceUnit implements Labeled {
     @Override
     public String toString(){
         // Gives the same text as getLabel, so the constant prints as its localized label.
-        return ManicureApp.a().getString(labelRes);
+        return ManicureApp.getInstance().getString(labelRes);
     }
 
     @Override
     public String getLabel(){
-        return ManicureApp.a().getResources().getString(labelRes);
+        return ManicureApp.getInstance().getResources().getString(labelRes);
     }
 
     public String getCountLabel(int count) {
-        return ManicureApp.a().getResources().getString(pluralLabelRes, count);
+        return ManicureApp.getInstance().getResources().getString(pluralLabelRes, count);
     }
 
 }

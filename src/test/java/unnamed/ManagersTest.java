@@ -32,7 +32,7 @@ public class ManagersTest {
     @Before
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().a(GoogleCredentialFactory.getCredential("u1|Ana|ana@test|", null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleCredentialFactory.getCredential("u1|Ana|ana@test|", null));
         idle();
     }
 

@@ -49,7 +49,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements
 
     private FirebaseAuth firebaseAuth;
 
-    private FirebaseAuth.a authListener;
+    private FirebaseAuth.AuthStateListener authListener;
 
     private GoogleApiClient googleApiClient;
 
@@ -74,10 +74,10 @@ public class GoogleSignInActivity extends AppCompatActivity implements
         findViewById(R.id.sign_in_button).setOnClickListener(this);
 
         // Configure Google Sign In
-        GoogleSignInOptions gso = new GoogleSignInOptions.a(GoogleSignInOptions.f)
-                .a(getString(R.string.default_web_client_id))
-                .b()
-                .d();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
         // Build a GoogleApiClient with access to the Google Sign-In API and the
         // options specified by gso.
@@ -90,13 +90,13 @@ public class GoogleSignInActivity extends AppCompatActivity implements
         // reacts while this screen is visible.
         firebaseAuth = FirebaseAuth.getInstance();
 
-        authListener = new FirebaseAuth.a() {
+        authListener = new FirebaseAuth.AuthStateListener() {
             @Override
-            public void a(FirebaseAuth firebaseAuth) {
+            public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
                 FirebaseUser user = firebaseAuth.getCurrentUser();
                 if (user != null) {
                     // User is signed in
-                    Log.d(TAG, "onAuthStateChanged:signed_in:" + user.a());
+                    Log.d(TAG, "onAuthStateChanged:signed_in:" + user.getUid());
                     // The first signed-in callback starts the main screen and returns without
                     // updateUi. Later callbacks fall through and hide the sign-in button.
                     if (!mainLaunched) {
@@ -119,14 +119,14 @@ public class GoogleSignInActivity extends AppCompatActivity implements
     @Override
     public void onStart() {
         super.onStart();
-        firebaseAuth.a(authListener);
+        firebaseAuth.addAuthStateListener(authListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (authListener != null) {
-            firebaseAuth.b(authListener);
+            firebaseAuth.removeAuthStateListener(authListener);
         }
     }
 
@@ -154,11 +154,11 @@ public class GoogleSignInActivity extends AppCompatActivity implements
      * authListener, not here.
      */
     private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        Log.d(TAG, "firebaseAuthWithGooogle:" + acct.a());
+        Log.d(TAG, "firebaseAuthWithGooogle:" + acct.getId());
         progressHelper.show();
 
-        AuthCredential credential = GoogleCredentialFactory.getCredential(acct.b(), null);
-        firebaseAuth.a(credential)
+        AuthCredential credential = GoogleCredentialFactory.getCredential(acct.getIdToken(), null);
+        firebaseAuth.signInWithCredential(credential)
                 .addOnCompleteListener(this, new CompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(TaskResult<AuthResult> task) {

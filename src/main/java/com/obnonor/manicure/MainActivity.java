@@ -69,9 +69,9 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Drawer host screen. It handles callbacks from the scheduling, appointment list, earnings and
- * payment fragments, and the three-argument a() at the end updates avatarView.
+ * payment fragments, and onImageLoaded at the end updates avatarView.
  */
-public class MainActivity extends BaseActivity implements ImageManager.a,
+public class MainActivity extends BaseActivity implements ImageManager.OnImageLoadedListener,
         AgendarClienteFragment.AgendamentoClienteListener,
         AtendimentosFragment.OnAtendimentoInteractionListener,
         EarningsFragment.EarningsListener,
@@ -87,12 +87,12 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
     ProgressHelper loader;
 
     @Override
-    public DrawerSetup n() {
+    public DrawerSetup getDrawerSetup() {
         return new DrawerSetup(toolbar, drawerLayout, navigationView, null, 2131230794, R.string.drawer_open, R.string.drawer_close, R.string.app_version);
     }
 
     @Override
-    public TabsContract a() {
+    public TabsContract getInitialFragment() {
         return homeFragment();
     }
 
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     try {
-                        FirebaseAuth.getInstance().d();
+                        FirebaseAuth.getInstance().signOut();
                     } catch (Exception e) {
                         Logger.logException(e);
                     } finally {
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
             if (emailView == null) {
                 emailView = (TextView) drawerView.findViewById(R.id.txt_email);
                 try {
-                    emailView.setText(firebaseUser.i());
+                    emailView.setText(firebaseUser.getEmail());
                 } catch (Exception e) {
                     Logger.log("Falha obter email usuario:" + e.getMessage());
                 }
@@ -147,17 +147,17 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
             if (nameView == null) {
                 nameView = (TextView) drawerView.findViewById(R.id.txt_display_name);
                 try {
-                    nameView.setText(firebaseUser.g());
+                    nameView.setText(firebaseUser.getDisplayName());
                 } catch (Exception e) {
                     Logger.log("Falha obter nome usuario:" + e.getMessage());
                 }
             }
             if (avatarView == null) {
                 avatarView = (CircleImageView) drawerView.findViewById(R.id.img_avatar);
-                if (firebaseUser.h() != null) {
-                    // The avatar is requested only once, and only when firebaseUser.h() is
+                if (firebaseUser.getPhotoUrl() != null) {
+                    // The avatar is requested only once, and only when firebaseUser.getPhotoUrl() is
                     // non-null.
-                    ImageManager.a(this).a(this, firebaseUser.h());
+                    ImageManager.create(this).loadImage(this, firebaseUser.getPhotoUrl());
                 }
             }
         }
@@ -191,11 +191,11 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
     }
 
     public void showHomeFragment() {
-        a(homeFragment(), "fragment_home", false, true);
+        replaceFragment(homeFragment(), "fragment_home", false, true);
     }
 
     /**
-     * Checks the home drawer item as a side effect, also when a() asks for the initial fragment.
+     * Checks the home drawer item as a side effect, also when getInitialFragment() asks for it.
      */
     public PaymentTabsFragment homeFragment() {
         navigationView.setCheckedItem(R.id.nav_home);
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
     }
 
     @Override
-    public void b() {
+    public void onBackPressedAtRoot() {
         // Result code 9002 makes GoogleSignInActivity finish as well.
         setResult(9002);
         showInterstitialIfDue(BannerAdSlot.LOAD_BANNER_FECHAMENTO);
@@ -228,22 +228,22 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Always returns true, even for ids that match no branch.
         int id = item.getItemId();
 
         if (id == R.id.nav_home) {
             showHomeFragment();
         } else if (id == R.id.nav_agendar) {
-            a(CalendarFragment.create(), "fragment_agenda_marcar");
+            replaceFragment(CalendarFragment.create(), "fragment_agenda_marcar");
         } else if (id == R.id.nav_apurar) {
-            a(AtendimentosFragment.hasActionMenu(), "fragment_agenda_apurar");
+            replaceFragment(AtendimentosFragment.hasActionMenu(), "fragment_agenda_apurar");
         } else if (id == R.id.nav_clientes) {
-            a(ClientListFragment.newInstance(), "fragment_cliente");
+            replaceFragment(ClientListFragment.newInstance(), "fragment_cliente");
         } else if (id == R.id.nav_ganhos) {
-            a(EarningsFragment.hasActionMenu(), "fragment_ganhos");
+            replaceFragment(EarningsFragment.hasActionMenu(), "fragment_ganhos");
         } else if (id == R.id.nav_precos) {
-            a(PriceSettingsFragment.newInstance(), "fragment_precos");
+            replaceFragment(PriceSettingsFragment.newInstance(), "fragment_precos");
         } else if (id == R.id.nav_share) {
             ShareHelper.share(this);
         } else if (id == R.id.nav_subscription) {
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
     }
 
     private void showApurarFragment(AppointmentPayment agendamento) {
-        a(ApurarAtendimentoFragment.newInstance(agendamento.id),
+        replaceFragment(ApurarAtendimentoFragment.newInstance(agendamento.id),
                 "fragment_apurar_atendimento", true, false);
     }
 
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
             @Override
             public void executar() {
                 try {
-                    a(EarningsFragment.hasActionMenu(), "fragment_ganhos");
+                    replaceFragment(EarningsFragment.hasActionMenu(), "fragment_ganhos");
                 } finally {
                     loader.dismiss();
                 }
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity implements ImageManager.a,
     }
 
     @Override
-    public void a(Uri imageUri, Drawable avatar, boolean isRequestedDrawable) {
+    public void onImageLoaded(Uri imageUri, Drawable avatar, boolean isRequestedDrawable) {
         // A supplied drawable is used directly. Otherwise the URI is downloaded, and any failure
         // falls back to the default avatar.
         if (avatarView != null && avatar != null) {

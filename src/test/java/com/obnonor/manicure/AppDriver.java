@@ -33,7 +33,7 @@ public class AppDriver {
     }
 
     public static void signIn() {
-        FirebaseAuth.getInstance().a(GoogleCredentialFactory.getCredential("local|Ana|ana@test|", null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleCredentialFactory.getCredential("local|Ana|ana@test|", null));
         idle();
     }
 

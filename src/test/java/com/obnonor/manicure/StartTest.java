@@ -37,7 +37,7 @@ import unnamed.PriceSettingsFragment;
 public class StartTest {
 
     private static Activity launchSignIn(int resultCode) {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         idle();
         Activity signIn = Robolectric.buildActivity(GoogleSignInActivity.class).setup().get();
         idle();
@@ -138,7 +138,7 @@ public class StartTest {
 
     @Test
     public void withoutAUserTheHostAsksToGoBackToSignIn() {
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
         idle();
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
         idle();

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obnonor.manicure.R;
 
 /**
- * The application. Code without a Context of its own reads resources through a(); the remote
+ * The application. Code without a Context of its own reads resources through getInstance(); the remote
  * config starts from the defaults in res/xml.
  */
 public class ManicureApp extends Application {
@@ -15,7 +15,7 @@ public class ManicureApp extends Application {
 
     private FirebaseRemoteConfig config;
 
-    public static ManicureApp a() {
+    public static ManicureApp getInstance() {
         return instance;
     }
 

@@ -10,21 +10,21 @@ import java.util.List;
 import unnamed.TaskResult;
 
 /**
- * Stand-in for Firebase Auth on this device: a(credential) signs in the account that a Google ID
- * token of the local sign-in stand-in names ("uid|name|email|photo"), d() signs out, and the
- * auth-state listeners hear each change (and the state when they are added) on the main thread.
+ * Stand-in for Firebase Auth on this device: signInWithCredential signs in the account that a
+ * Google ID token of the local sign-in stand-in names ("uid|name|email|photo"), signOut signs out,
+ * and the auth-state listeners hear each change (and the state when they are added) on the main thread.
  * The signed-in user lasts while the app runs.
  */
 public class FirebaseAuth {
 
-    public interface a {
-        void a(FirebaseAuth auth);
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
     }
 
     private static FirebaseAuth instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<a> listeners = new ArrayList<>();
+    private final List<AuthStateListener> listeners = new ArrayList<>();
     private FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
@@ -38,16 +38,16 @@ public class FirebaseAuth {
         return currentUser;
     }
 
-    public void a(a listener) {
+    public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
         tell(listener);
     }
 
-    public void b(a listener) {
+    public void removeAuthStateListener(AuthStateListener listener) {
         listeners.remove(listener);
     }
 
-    public TaskResult<AuthResult> a(AuthCredential credential) {
+    public TaskResult<AuthResult> signInWithCredential(AuthCredential credential) {
         String[] claims = credential.idToken == null ? new String[0] : credential.idToken.split("\\|", -1);
         if (claims.length != 4 || claims[0].isEmpty()) {
             return new TaskResult<>(null, new IllegalArgumentException("Invalid Google ID token"));
@@ -58,23 +58,23 @@ public class FirebaseAuth {
         return new TaskResult<>(new AuthResult(currentUser), null);
     }
 
-    public void d() {
+    public void signOut() {
         currentUser = null;
         changed();
     }
 
     private void changed() {
-        for (a listener : new ArrayList<>(listeners)) {
+        for (AuthStateListener listener : new ArrayList<>(listeners)) {
             tell(listener);
         }
     }
 
-    private void tell(final a listener) {
+    private void tell(final AuthStateListener listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listeners.contains(listener)) {
-                    listener.a(FirebaseAuth.this);
+                    listener.onAuthStateChanged(FirebaseAuth.this);
                 }
             }
         });

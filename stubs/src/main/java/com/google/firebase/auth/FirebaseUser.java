@@ -3,7 +3,7 @@ package com.google.firebase.auth;
 import android.net.Uri;
 
 /**
- * Stand-in for the Firebase Auth user: a() the uid, g() the name, h() the photo, i() the e-mail.
+ * Stand-in for the Firebase Auth user: its uid, name, photo and e-mail.
  */
 public class FirebaseUser {
 
@@ -19,19 +19,19 @@ public class FirebaseUser {
         this.photo = photo;
     }
 
-    public String a() {
+    public String getUid() {
         return uid;
     }
 
-    public String g() {
+    public String getDisplayName() {
         return name;
     }
 
-    public Uri h() {
+    public Uri getPhotoUrl() {
         return photo;
     }
 
-    public String i() {
+    public String getEmail() {
         return email;
     }
 }

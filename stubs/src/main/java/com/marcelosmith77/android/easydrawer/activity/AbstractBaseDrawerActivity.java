@@ -17,21 +17,22 @@ import unnamed.TabsContract;
 
 /**
  * Stand-in for the EasyDrawer library's drawer activity. Once the subclass has set its content
- * view, n() names the toolbar, drawer, navigation view and fragment container; the drawer opens
- * from the toolbar, calls onLeftDrawerOpened, hands its items to a(MenuItem), and the container
- * starts with a()'s fragment. Back closes the drawer, then pops the fragments, then calls b().
+ * view, getDrawerSetup() names the toolbar, drawer, navigation view and fragment container; the
+ * drawer opens from the toolbar, calls onLeftDrawerOpened, hands its items to
+ * onNavigationItemSelected, and the container starts with getInitialFragment(). Back closes the
+ * drawer, then pops the fragments, then calls onBackPressedAtRoot().
  */
 public abstract class AbstractBaseDrawerActivity extends AppCompatActivity {
 
     private DrawerSetup setup;
 
-    public abstract DrawerSetup n();
+    public abstract DrawerSetup getDrawerSetup();
 
-    public abstract TabsContract a();
+    public abstract TabsContract getInitialFragment();
 
-    public abstract boolean a(MenuItem item);
+    public abstract boolean onNavigationItemSelected(MenuItem item);
 
-    public abstract void b();
+    public abstract void onBackPressedAtRoot();
 
     public void onLeftDrawerOpened(View drawerView) {
     }
@@ -39,7 +40,7 @@ public abstract class AbstractBaseDrawerActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        setup = n();
+        setup = getDrawerSetup();
         setSupportActionBar(setup.toolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, setup.drawerLayout, setup.toolbar,
                 setup.openDrawerRes, setup.closeDrawerRes) {
@@ -55,22 +56,22 @@ public abstract class AbstractBaseDrawerActivity extends AppCompatActivity {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 setup.drawerLayout.closeDrawer(GravityCompat.START);
-                return a(item);
+                return AbstractBaseDrawerActivity.this.onNavigationItemSelected(item);
             }
         });
         if (savedInstanceState == null) {
-            a((Fragment) a(), null, false, true);
+            replaceFragment((Fragment) getInitialFragment(), null, false, true);
         }
     }
 
     /**
      * A screen chosen from the drawer: it replaces the others and back returns to the first one.
      */
-    public void a(Fragment fragment, String tag) {
-        a(fragment, tag, true, true);
+    public void replaceFragment(Fragment fragment, String tag) {
+        replaceFragment(fragment, tag, true, true);
     }
 
-    public void a(Fragment fragment, String tag, boolean addToBackStack, boolean clearStack) {
+    public void replaceFragment(Fragment fragment, String tag, boolean addToBackStack, boolean clearStack) {
         FragmentManager manager = getSupportFragmentManager();
         if (clearStack) {
             manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -89,7 +90,7 @@ public abstract class AbstractBaseDrawerActivity extends AppCompatActivity {
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
         } else {
-            b();
+            onBackPressedAtRoot();
         }
     }
 }

@@ -12,19 +12,19 @@ import android.os.Looper;
  */
 public class ImageManager {
 
-    public interface a {
-        void a(Uri uri, Drawable drawable, boolean isRequestedDrawable);
+    public interface OnImageLoadedListener {
+        void onImageLoaded(Uri uri, Drawable drawable, boolean isRequestedDrawable);
     }
 
-    public static ImageManager a(Context context) {
+    public static ImageManager create(Context context) {
         return new ImageManager();
     }
 
-    public void a(final a listener, final Uri uri) {
+    public void loadImage(final OnImageLoadedListener listener, final Uri uri) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a(uri, null, false);
+                listener.onImageLoaded(uri, null, false);
             }
         });
     }

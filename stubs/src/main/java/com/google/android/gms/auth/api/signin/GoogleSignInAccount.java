@@ -1,7 +1,7 @@
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for a signed-in Google account: a() its id, b() its ID token.
+ * Stand-in for a signed-in Google account: its id and its ID token.
  */
 public class GoogleSignInAccount {
 
@@ -13,11 +13,11 @@ public class GoogleSignInAccount {
         this.idToken = idToken;
     }
 
-    public String a() {
+    public String getId() {
         return id;
     }
 
-    public String b() {
+    public String getIdToken() {
         return idToken;
     }
 }

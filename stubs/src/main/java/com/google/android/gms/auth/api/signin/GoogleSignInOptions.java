@@ -1,12 +1,12 @@
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for the Google Sign-In options. f is the default sign-in; the builder a asks for an ID
- * token (a), for the e-mail (b) and builds (d).
+ * Stand-in for the Google Sign-In options. DEFAULT_SIGN_IN is the default sign-in; the Builder asks
+ * for an ID token, for the e-mail and builds.
  */
 public class GoogleSignInOptions {
 
-    public static final GoogleSignInOptions f = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     public final String serverClientId;
     public final boolean email;
@@ -16,27 +16,27 @@ public class GoogleSignInOptions {
         this.email = email;
     }
 
-    public static class a {
+    public static class Builder {
 
         private String serverClientId;
         private boolean email;
 
-        public a(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
             serverClientId = options.serverClientId;
             email = options.email;
         }
 
-        public a a(String serverClientId) {
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
-        public a b() {
+        public Builder requestEmail() {
             email = true;
             return this;
         }
 
-        public GoogleSignInOptions d() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(serverClientId, email);
         }
     }
