@@ -4,22 +4,22 @@ import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewParent;
 
-class BaseViewHolderFactory implements ev {
+class BaseViewHolderFactory implements TransitionViewUtils {
     private float[] matrixValues;
 
     @Override
-    public ItemHolder getViewProperties(View v) {
-        return em.d(v);
+    public ItemHolder getOverlay(View v) {
+        return HostViewOverlay.create(v);
     }
 
     @Override
-    public DetailHolder createWindowInfo(View v) {
-        return new ex(v.getWindowToken());
+    public DetailHolder getWindowId(View v) {
+        return new WindowTokenId(v.getWindowToken());
     }
 
     @Override
-    public void a(View v, float alpha) {
-        // Transition alpha is scaled by the alpha saved in d. With saved 0.5 and 0.4 requested,
+    public void setTransitionAlpha(View v, float alpha) {
+        // Transition alpha is scaled by the alpha saved in saveNonTransitionAlpha. With saved 0.5 and 0.4 requested,
         // the view gets 0.2.
         Float savedAlpha = (Float) v.getTag(android.support.transition.R.id.save_non_transition_alpha);
         if (savedAlpha != null) {
@@ -29,8 +29,8 @@ class BaseViewHolderFactory implements ev {
     }
 
     @Override
-    public float c(View v) {
-        // Inverse of a(View, float). A stored 0.2 over saved 0.5 reads back as 0.4.
+    public float getTransitionAlpha(View v) {
+        // Inverse of setTransitionAlpha. A stored 0.2 over saved 0.5 reads back as 0.4.
         Float saveAlpha = (Float)v.getTag(android.support.transition.R.id.save_non_transition_alpha);
         if (saveAlpha != null) {
             return v.getAlpha() / saveAlpha;
@@ -40,7 +40,7 @@ class BaseViewHolderFactory implements ev {
     }
 
     @Override
-    public void d(View v) {
+    public void saveNonTransitionAlpha(View v) {
         // Saves only once, so repeated calls keep the first alpha.
         if (v.getTag(android.support.transition.R.id.save_non_transition_alpha) == null) {
             v.setTag(android.support.transition.R.id.save_non_transition_alpha, v.getAlpha());
@@ -48,7 +48,7 @@ class BaseViewHolderFactory implements ev {
     }
 
     @Override
-    public void e(View v) {
+    public void clearNonTransitionAlpha(View v) {
         // The saved alpha is kept while the view is not visible.
         if (v.getVisibility() == View.VISIBLE) {
             v.setTag(android.support.transition.R.id.save_non_transition_alpha, null);
@@ -56,14 +56,14 @@ class BaseViewHolderFactory implements ev {
     }
 
     @Override
-    public void a(View v, Matrix matrix) {
+    public void transformMatrixToGlobal(View v, Matrix matrix) {
         // Builds, parents first, a matrix mapping this view's local points to its topmost View
-        // ancestor. b builds the inverse.
+        // ancestor. transformMatrixToLocal builds the inverse.
         final ViewParent parent = v.getParent();
         if (parent instanceof View) {
             final View parentView = (View) parent;
 
-            a(parentView, matrix);
+            transformMatrixToGlobal(parentView, matrix);
             // Then apply the parent's scroll offsets
             matrix.preTranslate(-parentView.getScrollX(), -parentView.getScrollY());
         }
@@ -76,12 +76,12 @@ class BaseViewHolderFactory implements ev {
     }
 
     @Override
-    public void b(View v, Matrix matrix) {
+    public void transformMatrixToLocal(View v, Matrix matrix) {
         final ViewParent parent = v.getParent();
         if (parent instanceof View) {
             final View parentView = (View) parent;
 
-            b(parentView, matrix);
+            transformMatrixToLocal(parentView, matrix);
             // Then apply the parent's scroll offsets
             matrix.postTranslate(parentView.getScrollX(), parentView.getScrollY());
         }
@@ -98,7 +98,7 @@ class BaseViewHolderFactory implements ev {
     }
 
     @Override
-    public void c(View view, Matrix matrix) {
+    public void setAnimationMatrix(View view, Matrix matrix) {
         // Null or identity resets every transform, with the pivot centered.
         if (matrix == null || matrix.isIdentity()) {
             view.setPivotX(view.getWidth() / 2);
@@ -134,7 +134,7 @@ class BaseViewHolderFactory implements ev {
     }
 
     @Override
-    public void a(View view, int left, int top, int right, int bottom) {
+    public void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
         // Sets bounds directly, without requesting a layout pass.
         view.setLeft(left);
         view.setTop(top);

@@ -8,12 +8,12 @@ import android.view.View;
 class ViewHolderFactory extends BaseViewHolderFactory {
 
     @Override
-    public ItemHolder getViewProperties(View itemView) {
+    public ItemHolder getOverlay(View itemView) {
         return new ItemHolderImpl(itemView);
     }
 
     @Override
-    public DetailHolder createWindowInfo(View windowInfo){
+    public DetailHolder getWindowId(View windowInfo){
         return new DetailHolderImpl(windowInfo);
     }
 }

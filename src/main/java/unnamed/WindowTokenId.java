@@ -5,11 +5,11 @@ import android.os.IBinder;
 /**
  * A window, known by its token.
  */
-class ex implements DetailHolder {
+class WindowTokenId implements DetailHolder {
 
     final IBinder token;
 
-    ex(IBinder token) {
+    WindowTokenId(IBinder token) {
         this.token = token;
     }
 }
