@@ -86,7 +86,7 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
     }
 
     /**
-     * Parameter order is (date, pe, mao). The "pe" and "mao" keys are read back by restoreState.
+     * Parameter order is (date, pe, mao). The "pe" and "mao" keys are read back by injectFragmentArguments.
      */
     public static AgendarClienteFragment newInstance(Long dataSelecionada, boolean pe, boolean mao)
     {

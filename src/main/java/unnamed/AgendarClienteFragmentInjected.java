@@ -66,7 +66,7 @@ public final class AgendarClienteFragmentInjected extends AgendarClienteFragment
 
     private void setupInjection(final Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.restoreState();
+        this.injectFragmentArguments();
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class AgendarClienteFragmentInjected extends AgendarClienteFragment
      * A field changes only when its key is present. Otherwise it keeps its default: null for
      * dataAgendamento, false for the flags. "pe" sets withFeet and "mao" sets withHands.
      */
-    private void restoreState() {
+    private void injectFragmentArguments() {
         final Bundle args = this.getArguments();
         if (args != null) {
             if (args.containsKey("dataAgendamento")) {

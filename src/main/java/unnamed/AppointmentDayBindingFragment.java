@@ -55,7 +55,7 @@ public final class AppointmentDayBindingFragment extends AppointmentDayFragment 
   @Override
   public void onViewCreated(final View view, final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Binding must follow super.onViewCreated; it ends in hasActionMenu, which needs every view
+    // Binding must follow super.onViewCreated; it ends in afterViews, which needs every view
     // field set.
     viewBinder.notifyViewChanged(this);
   }
@@ -83,7 +83,7 @@ public final class AppointmentDayBindingFragment extends AppointmentDayFragment 
     readArguments();
   }
 
-  public static AppointmentDayBindingFragment.AppointmentDayFragmentBuilder restoreState() {
+  public static AppointmentDayBindingFragment.AppointmentDayFragmentBuilder builder() {
     return new AppointmentDayBindingFragment.AppointmentDayFragmentBuilder();
   }
 
@@ -129,7 +129,7 @@ public final class AppointmentDayBindingFragment extends AppointmentDayFragment 
         }
       });
     }
-    hasActionMenu();
+    afterViews();
   }
 
   /**

@@ -36,7 +36,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
      * casting to Long, so the key and type must match there.
      */
     public static AppointmentDayFragment newInstance(Date data) {
-        return AppointmentDayBindingFragment.restoreState()
+        return AppointmentDayBindingFragment.builder()
                 .arg("dataAgendamento", data.getTime())
                 .build();
     }
@@ -105,7 +105,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
      * Runs from bindViews on every view creation. The list, picker and loader are rebuilt each
      * time, because onDestroyView drops the views and cancels the loader.
      */
-    void hasActionMenu() {
+    void afterViews() {
         appointmentList.setLayoutManager(new LinearLayoutManager(getView().getContext()));
         appointmentList.setAdapter(new AppointmentAdapter(appointments,
                 new OnAppointmentActionListener() {
@@ -483,7 +483,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
 
     /**
      * Starts the query again that onPause cancelled; the first time it replaces the one that
-     * hasActionMenu started.
+     * afterViews started.
      */
     @Override
     public void onResume() {
@@ -495,7 +495,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
     }
 
     /**
-     * Stops loader updates while hidden; onResume starts them again, and hasActionMenu creates a
+     * Stops loader updates while hidden; onResume starts them again, and afterViews creates a
      * new loader when the view is rebuilt.
      */
     @Override

@@ -45,7 +45,7 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
      * Sets up the two money fields and chains the loaders. The client is observed only after the
      * appointment arrives, because the client id comes from the appointment.
      */
-    void hasActionMenu() {
+    void afterViews() {
         CurrencyFieldSetter.setup(valorPago, 6);
         // Only the extra-value field gets a default of 0.0. valorPago is filled from the loaded
         // appointment instead.

@@ -63,7 +63,7 @@ public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFrag
 
   private void inject(Bundle icicle) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    restoreState();
+    injectFragmentArguments();
   }
 
   @Override
@@ -103,11 +103,11 @@ public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFrag
         }
       });
     }
-    // Runs last because hasActionMenu uses every field assigned above.
-    hasActionMenu();
+    // Runs last because afterViews uses every field assigned above.
+    afterViews();
   }
 
-  private void restoreState() {
+  private void injectFragmentArguments() {
     Bundle args = getArguments();
     // atendimentoId stays null when the argument is absent.
     if (args != null && args.containsKey("atendimentoId")) {

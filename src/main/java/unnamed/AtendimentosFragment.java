@@ -25,8 +25,8 @@ public class AtendimentosFragment extends BaseMenuFragment {
     public AtendimentosFragment() {
     }
 
-    public static AtendimentosFragment hasActionMenu() {
-        return AtendimentosFragmentBinder.restoreState().build();
+    public static AtendimentosFragment newInstance() {
+        return AtendimentosFragmentBinder.builder().build();
     }
 
     /**

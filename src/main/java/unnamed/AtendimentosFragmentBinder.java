@@ -60,7 +60,7 @@ public final class AtendimentosFragmentBinder extends AtendimentosFragment imple
     injector.notifyViewChanged(this);
   }
 
-  public static Builder restoreState() {
+  public static Builder builder() {
     return new Builder();
   }
 

@@ -44,7 +44,7 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
      * With a clienteId, this loads that client. Without one, it loads base prices to prefill a new
      * client, so precoBaseLoader stays null when editing.
      */
-    void hasActionMenu() {
+    void afterViews() {
         CurrencyFieldSetter.setup(valorMao, 6);
         CurrencyFieldSetter.setup(valorPe, 6);
         CurrencyFieldSetter.setup(valorAdesivo, 6);

@@ -22,7 +22,7 @@ public final class CadastroClienteFragmentBinder extends CadastroClienteFragment
   @Override
   public void onCreate(Bundle icicle) {
     OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
-    // restoreState sets clienteId before super.onCreate runs.
+    // injectFragmentArguments sets clienteId before super.onCreate runs.
     inject(icicle);
     super.onCreate(icicle);
     OnViewChangedNotifier.replaceNotifier(previous);
@@ -58,7 +58,7 @@ public final class CadastroClienteFragmentBinder extends CadastroClienteFragment
 
   private void inject(Bundle icicle) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    restoreState();
+    injectFragmentArguments();
   }
 
   @Override
@@ -79,11 +79,11 @@ public final class CadastroClienteFragmentBinder extends CadastroClienteFragment
     valorTaxaDomicilio = (android.widget.EditText) finder.internalFindViewById(R.id.edittext_valor_taxa_domicilio);
     valorPeMao = (android.widget.EditText) finder.internalFindViewById(R.id.edittext_valor_pe_mao);
     nomeEditText = (android.widget.EditText) finder.internalFindViewById(R.id.cliente_nome);
-    // hasActionMenu branches on clienteId and reads every field above, so it must come last.
-    hasActionMenu();
+    // afterViews branches on clienteId and reads every field above, so it must come last.
+    afterViews();
   }
 
-  private void restoreState() {
+  private void injectFragmentArguments() {
     Bundle args = getArguments();
     if (args != null && args.containsKey("clienteId")) {
       // Without the argument clienteId stays null, and the form acts as a new-client registration.

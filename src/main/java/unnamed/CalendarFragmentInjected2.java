@@ -71,7 +71,7 @@ public final class CalendarFragmentInjected2 extends CalendarFragment implements
         }
     }
 
-    public static CalendarFragmentFactory restoreState() {
+    public static CalendarFragmentFactory builder() {
         return new CalendarFragmentFactory();
     }
 

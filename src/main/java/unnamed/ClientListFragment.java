@@ -35,7 +35,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
     }
 
     public static ClientListFragment newInstance() {
-        return ClientListFragmentInjected.restoreState().build();
+        return ClientListFragmentInjected.builder().build();
     }
 
     /**

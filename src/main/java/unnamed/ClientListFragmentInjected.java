@@ -71,7 +71,7 @@ public final class ClientListFragmentInjected extends ClientListFragment impleme
         }
     }
 
-    public static ClientListFragmentFactory restoreState() {
+    public static ClientListFragmentFactory builder() {
         return new ClientListFragmentFactory();
     }
 

@@ -15,7 +15,7 @@ public class DebtorsFragment extends BaseMenuFragment {
     private List<Client> clients = new ArrayList<>();
 
     public static DebtorsFragment newInstance() {
-        return DebtorsFragmentInjected.restoreState().build();
+        return DebtorsFragmentInjected.builder().build();
     }
 
     /**
@@ -31,7 +31,7 @@ public class DebtorsFragment extends BaseMenuFragment {
                 showDebtors(list);
             }
         };
-        restoreState();
+        loadDebtors();
     }
 
     private void showDebtors(List<Client> list) {
@@ -55,7 +55,7 @@ public class DebtorsFragment extends BaseMenuFragment {
 
     }
 
-    private void restoreState() {
+    private void loadDebtors() {
         // Balance range from -9999999 to 0.
         presenter.queryByBalanceRange(-9999999d, 0d, 99);
     }

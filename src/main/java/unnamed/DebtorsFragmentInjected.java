@@ -70,7 +70,7 @@ public final class DebtorsFragmentInjected extends DebtorsFragment implements Ha
         }
     }
 
-    public static DebtorsFragmentFactory restoreState() {
+    public static DebtorsFragmentFactory builder() {
         return new DebtorsFragmentFactory();
     }
 

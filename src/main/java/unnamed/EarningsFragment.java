@@ -221,8 +221,8 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
     /**
      * Always returns an EarningsFragmentInjected, the subclass that binds the views.
      */
-    public static EarningsFragment hasActionMenu() {
-        EarningsFragment fragment = EarningsFragmentInjected.restoreState().build();
+    public static EarningsFragment newInstance() {
+        EarningsFragment fragment = EarningsFragmentInjected.builder().build();
         return fragment;
     }
 }

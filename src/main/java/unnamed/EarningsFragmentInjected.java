@@ -65,7 +65,7 @@ public final class EarningsFragmentInjected extends EarningsFragment implements 
         injector.notifyViewChanged(this);
     }
 
-    public static EarningsFragmentBuilder restoreState() {
+    public static EarningsFragmentBuilder builder() {
         return new EarningsFragmentBuilder();
     }
 

@@ -26,7 +26,7 @@ public class HistoryFragment extends BaseMenuFragment {
      * Runs after the recycler view is bound. records is created here and shared with the adapter,
      * so showRecords refills it rather than replacing it.
      */
-    void hasActionMenu() {
+    void afterViews() {
         records = new ArrayList<ServiceRecord>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext()));
         recyclerView.setAdapter(new HistoryAdapter(records));
@@ -95,7 +95,7 @@ public class HistoryFragment extends BaseMenuFragment {
     }
 
     /**
-     * The id goes under "cliente_id", the key HistoryFragmentInjected reads back in restoreState.
+     * The id goes under "cliente_id", the key HistoryFragmentInjected reads back in injectFragmentArguments.
      */
     public static HistoryFragment newInstance(String idCliente) {
         HistoryFragment frame = HistoryFragmentInjected.saveState().arg("cliente_id", idCliente).build();

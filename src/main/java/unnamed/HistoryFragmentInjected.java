@@ -54,14 +54,14 @@ public final class HistoryFragmentInjected extends HistoryFragment implements Ha
     private void restoreInjection(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // clientId is read before super.onCreate runs, so it is already set when the views are bound and
-        // hasActionMenu uses it.
-        restoreState();
+        // afterViews uses it.
+        injectFragmentArguments();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding after the view exists is what triggers hasActionMenu.
+        // Binding after the view exists is what triggers afterViews.
         injector.notifyViewChanged(this);
     }
 
@@ -80,13 +80,13 @@ public final class HistoryFragmentInjected extends HistoryFragment implements Ha
     @Override
     public void onViewChanged(HasViews finder) {
         this.recyclerView = finder.internalFindViewById(R.id.recycler_view);
-        hasActionMenu();
+        afterViews();
     }
 
     /**
      * Leaves clientId unchanged when there are no arguments or no "cliente_id" key.
      */
-    private void restoreState() {
+    private void injectFragmentArguments() {
         Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("cliente_id")) {

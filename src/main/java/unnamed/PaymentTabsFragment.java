@@ -88,8 +88,8 @@ public class PaymentTabsFragment extends BaseMenuFragment implements TabsContrac
         }
     }
     
-    public static PaymentTabsFragment hasActionMenu() {
-        PaymentTabsFragment fragment = PaymentTabsFragmentInjected.restoreState().build();
+    public static PaymentTabsFragment newInstance() {
+        PaymentTabsFragment fragment = PaymentTabsFragmentInjected.builder().build();
         return fragment;
     }
 }

@@ -65,7 +65,7 @@ public final class PaymentTabsFragmentInjected extends PaymentTabsFragment imple
         injector.notifyViewChanged(this);
     }
 
-    public static PaymentTabsFragmentBuilder restoreState() {
+    public static PaymentTabsFragmentBuilder builder() {
         return new PaymentTabsFragmentBuilder();
     }
 

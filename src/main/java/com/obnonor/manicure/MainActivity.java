@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements ImageManager.OnImageLo
      */
     public PaymentTabsFragment homeFragment() {
         navigationView.setCheckedItem(R.id.nav_home);
-        return PaymentTabsFragment.hasActionMenu();
+        return PaymentTabsFragment.newInstance();
     }
 
     @Override
@@ -237,11 +237,11 @@ public class MainActivity extends BaseActivity implements ImageManager.OnImageLo
         } else if (id == R.id.nav_agendar) {
             replaceFragment(CalendarFragment.create(), "fragment_agenda_marcar");
         } else if (id == R.id.nav_apurar) {
-            replaceFragment(AtendimentosFragment.hasActionMenu(), "fragment_agenda_apurar");
+            replaceFragment(AtendimentosFragment.newInstance(), "fragment_agenda_apurar");
         } else if (id == R.id.nav_clientes) {
             replaceFragment(ClientListFragment.newInstance(), "fragment_cliente");
         } else if (id == R.id.nav_ganhos) {
-            replaceFragment(EarningsFragment.hasActionMenu(), "fragment_ganhos");
+            replaceFragment(EarningsFragment.newInstance(), "fragment_ganhos");
         } else if (id == R.id.nav_precos) {
             replaceFragment(PriceSettingsFragment.newInstance(), "fragment_precos");
         } else if (id == R.id.nav_share) {
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity implements ImageManager.OnImageLo
             @Override
             public void executar() {
                 try {
-                    replaceFragment(EarningsFragment.hasActionMenu(), "fragment_ganhos");
+                    replaceFragment(EarningsFragment.newInstance(), "fragment_ganhos");
                 } finally {
                     loader.dismiss();
                 }
