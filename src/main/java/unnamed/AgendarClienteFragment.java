@@ -186,7 +186,7 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
             // screen.
             if (clients.isEmpty())
             {
-                DialogUtils.showAlertDialogWithListener(getActivity(), 2131558585, new MaterialDialog.SingleButtonCallback()
+                DialogUtils.showAlertDialogWithListener(getActivity(), R.string.erro_nenhum_cliente, new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which)
@@ -314,7 +314,7 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
     {
         if (selectedClient == null)
         {
-            DialogUtils.showAlertDialog(getActivity(), 2131558586);
+            DialogUtils.showAlertDialog(getActivity(), R.string.erro_selecione_cliente);
             return;
         }
 
@@ -322,7 +322,7 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
         // fires.
         if (startCal.getTime().compareTo(endCal.getTime()) == 0)
         {
-            DialogUtils.showAlertDialog(getActivity(), 2131558587);
+            DialogUtils.showAlertDialog(getActivity(), R.string.erro_horario_servico);
             return;
         }
 
@@ -330,15 +330,15 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
         {}
         else
         {
-            DialogUtils.showAlertDialog(getActivity(), 2131558587);
+            DialogUtils.showAlertDialog(getActivity(), R.string.erro_horario_servico);
             return;
         }
 
         String mensagem;
         if (repeatConfig != null)
-            mensagem = getString(2131558558, selectedClient.nome, DateUtils.formatarDataHora(startCal.getTime()), repeatConfig.descricao);
+            mensagem = getString(R.string.confirmar_agendamento_repeticao, selectedClient.nome, DateUtils.formatarDataHora(startCal.getTime()), repeatConfig.descricao);
         else
-            mensagem = getString(2131558557, selectedClient.nome, DateUtils.formatarDataHora(startCal.getTime()));
+            mensagem = getString(R.string.confirmar_agendamento, selectedClient.nome, DateUtils.formatarDataHora(startCal.getTime()));
 
         // startCal and endCal are read when the dialog is answered, not when it is shown.
         if (repeatConfig != null)
@@ -418,12 +418,12 @@ public class AgendarClienteFragment extends BaseMenuFragment implements View.OnC
 
                 // Runs after every pick, even one that threw above. The second tip opens from the
                 // first dialog's click.
-                ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), 2131165369, 2131558514, "ManicureAppPrefs", HelpTipKey.DICA_AGENDAMENTO_REPETICAO.name(), new DialogInterface.OnClickListener()
+                ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), R.drawable.ic_lightbulb, R.string.dica_agendamento_repeticao, "ManicureAppPrefs", HelpTipKey.DICA_AGENDAMENTO_REPETICAO.name(), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        ConfirmDialogHelper.mostrarDialogo(getActivity(), 2131165369, 2131558508, "ManicureAppPrefs", HelpTipKey.DICA_AGENDAMENTO_HORARIO_CLIENTE.name());
+                        ConfirmDialogHelper.mostrarDialogo(getActivity(), R.drawable.ic_lightbulb, R.string.dica_agendamento_horario_cliente, "ManicureAppPrefs", HelpTipKey.DICA_AGENDAMENTO_HORARIO_CLIENTE.name());
                     }
                 });
             }

@@ -45,7 +45,7 @@ public final class AgendarClienteFragmentInjected extends AgendarClienteFragment
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // Falls back to this class's own layout when the base returns no view.
-            rootView = inflater.inflate(2131361845, container, false);
+            rootView = inflater.inflate(R.layout.fragment_agendar_cliente, container, false);
         }
         return rootView;
     }

@@ -48,18 +48,18 @@ public class BaseMenuFragment extends BaseFragment {
     }
 
     public int getMenuLayout(){
-        return 2131427331;
+        return R.menu.menu_adicionar;
     }
 
     public int getSelectionMenuLayout(){
-        return 2131427333;
+        return R.menu.menu_ganhos;
     }
 
     public int getFilterMenuLayout() {
-        return 2131427336;
+        return R.menu.menu_filtro;
     }
 
-    public int getActionMenuLayout() { return 2131427334; }
+    public int getActionMenuLayout() { return R.menu.menu_salvar; }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -499,7 +499,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
 
                                         eventsByDay.get(dia).add(appointment);
 
-                                        calendarView.addEvent(new Event(getResources().getColor(2131034166), dataHoraEvento.getTime(), appointment.id), true);
+                                        calendarView.addEvent(new Event(getResources().getColor(R.color.calendar_event), dataHoraEvento.getTime(), appointment.id), true);
                                     }
                                 }
                             }
@@ -520,7 +520,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
             {
                 List<Appointment> events = (List<Appointment>) pair.getValue();
                 for (Appointment appointment : events)
-                    calendarView.addEvent(new Event(getResources().getColor(2131034166),
+                    calendarView.addEvent(new Event(getResources().getColor(R.color.calendar_event),
                             Long.parseLong(appointment.dataHoraInicio), appointment.id), true);
             }
             calendarView.requestLayout();
@@ -579,11 +579,11 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
 
                 // Hand only or foot only get their own label; both, or neither, share the third.
                 if (agendamento.mao && !agendamento.pe) {
-                    nailType = " -> " + getString(2131558662);
+                    nailType = " -> " + getString(R.string.somente_mao);
                 } else if (!agendamento.mao && agendamento.pe) {
-                    nailType = " -> " + getString(2131558663);
+                    nailType = " -> " + getString(R.string.somente_pe);
                 } else {
-                    nailType = " -> " + getString(2131558615);
+                    nailType = " -> " + getString(R.string.pe_e_mao);
                 }
 
                 String info = nailType + "\n"
@@ -595,15 +595,15 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
 
                 // Finished appointments get their own colors
                 if (DateUtils.parseDataMillis(agendamento.dataHoraTermino).before(agora)) {
-                    event.setColor(getResources().getColor(2131034204));
-                    event.setColor(getResources().getColor(2131034239));
+                    event.setColor(getResources().getColor(R.color.evento_finalizado));
+                    event.setColor(getResources().getColor(R.color.evento_concluido));
                 } else {
                     // Unfinished appointments are coloured by whether they cover both hand and
                     // foot.
                     if (agendamento.pe && agendamento.mao) {
-                        event.setColor(getResources().getColor(2131034186));
+                        event.setColor(getResources().getColor(R.color.evento_pendente_pe_mao));
                     } else {
-                        event.setColor(getResources().getColor(2131034185));
+                        event.setColor(getResources().getColor(R.color.evento_pendente));
                     }
                 }
 

@@ -47,7 +47,7 @@ public final class CalendarFragmentInjected extends CalendarFragment implements 
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // Falls back to this class's own layout when the base returns no view.
-            rootView = inflater.inflate(2131361841, container, false);
+            rootView = inflater.inflate(R.layout.fragment_agenda_marcar, container, false);
         }
         return rootView;
     }

@@ -28,7 +28,7 @@ public final class CalendarFragmentInjected2 extends CalendarFragment implements
         // Inflates its own layout only when the superclass returns no view.
         this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(2131361852, container, false);
+            rootView = inflater.inflate(R.layout.fragment_semana, container, false);
         }
         return this.rootView;
     }
@@ -78,7 +78,7 @@ public final class CalendarFragmentInjected2 extends CalendarFragment implements
     @Override
     public void onViewChanged(HasViews finder) {
         // Must come before saveState, which configures weekView immediately.
-        weekView = (WeekView) finder.internalFindViewById(2131231092);
+        weekView = (WeekView) finder.internalFindViewById(R.id.weekView);
         saveState();
     }
 

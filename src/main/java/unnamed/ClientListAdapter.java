@@ -41,7 +41,7 @@ public class ClientListAdapter extends RecyclerView.Adapter<ClientListAdapter.Cl
     @Override
     public ClientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131361850, parent, false);
+                .inflate(R.layout.item_cliente, parent, false);
         return new ClientViewHolder(view);
     }
 

@@ -51,7 +51,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
             public void onAction(final Client client, final View view, final boolean deleteMode) {
                 // The tip dialog comes first; the delete or menu action runs only inside its click
                 // callback.
-                ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), 2131165336, 2131558503, "ManicureAppPrefs",
+                ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), R.drawable.ic_delete, R.string.dica_excluir_cliente, "ManicureAppPrefs",
                         HelpTipKey.DICA_EXCLUIR_CLIENTE.name(),
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -59,12 +59,12 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                                 // The adapter's delete icon passes true; a plain row tap passes
                                 // false.
                                 if (deleteMode) {
-                                    DialogUtils.showQuestionMessage(getActivity(), getString(2131558569, client.nome), new MaterialDialog.SingleButtonCallback() {
+                                    DialogUtils.showQuestionMessage(getActivity(), getString(R.string.confirmar_excluir_cliente, client.nome), new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             // Qualified with ClientListFragment.this: the string
                                             // comes from the fragment, not the enclosing callback.
-                                            DialogUtils.showQuestionMessage(getActivity(), ClientListFragment.this.getString(2131558570, client.nome), new MaterialDialog.SingleButtonCallback() {
+                                            DialogUtils.showQuestionMessage(getActivity(), ClientListFragment.this.getString(R.string.confirmar_excluir_cliente_definitivo, client.nome), new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                                     ClienteManager.removerCliente(getActivity(), client.id, new ClienteManager.OnDone() {
@@ -87,7 +87,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                                     }
 
                                     popupMenu = new PopupMenu(getActivity(), view);
-                                    popupMenu.inflate(2131427338);
+                                    popupMenu.inflate(R.menu.menu_cliente);
                                     popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                                         @Override
                                         public boolean onMenuItemClick(MenuItem item) {
@@ -178,10 +178,10 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
             recyclerView.getAdapter().notifyDataSetChanged();
 
             if (clients == null || clients.isEmpty()) {
-                ConfirmDialogHelper.mostrarDialogo(getActivity(), 2131165358, 2131558584, "ManicureAppPrefs",
+                ConfirmDialogHelper.mostrarDialogo(getActivity(), R.drawable.ic_person_add, R.string.dica_nenhum_cliente, "ManicureAppPrefs",
                         HelpTipKey.DICA_NENHUM_CLIENTE_CADASTRADO.name());
             } else if (clients.size() > 5) {
-                ConfirmDialogHelper.mostrarDialogo(getActivity(), 2131165363, 2131558509, "ManicureAppPrefs",
+                ConfirmDialogHelper.mostrarDialogo(getActivity(), R.drawable.ic_people, R.string.dica_cliente, "ManicureAppPrefs",
                         HelpTipKey.DICA_CLIENTE.name());
             }
 
@@ -215,7 +215,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
 
     @Override
     public int getMenuLayout() {
-        return 2131427332;
+        return R.menu.menu_clientes;
     }
 
     /**
@@ -241,7 +241,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
                 return false;
             }
         });
-        popupMenu.inflate(2131427342);
+        popupMenu.inflate(R.menu.menu_ordenar);
         popupMenu.show();
     }
 

@@ -27,7 +27,7 @@ public final class ClientListFragmentInjected extends ClientListFragment impleme
         // Inflates its own layout only when the superclass returns no view.
         this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(2131361851, container, false);
+            rootView = inflater.inflate(R.layout.fragment_clientes, container, false);
         }
         return this.rootView;
     }
@@ -78,7 +78,7 @@ public final class ClientListFragmentInjected extends ClientListFragment impleme
     @Override
     public void onViewChanged(HasViews finder) {
         // Must come before saveState, which uses recyclerView immediately.
-        recyclerView = (RecyclerView) finder.internalFindViewById(2131230787);
+        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.clientes_recycler);
         saveState();
     }
 

@@ -56,7 +56,7 @@ public final class ClientPaymentsArgsFragment extends ClientPaymentsFragment imp
 		if (rootView == null)
 		{
 			// Inflated only when super.onCreateView returned no view.
-			rootView = inflater.inflate(2131361864, container, false);
+			rootView = inflater.inflate(R.layout.fragment_pagamentos, container, false);
 		}
 		return rootView;
 	}
@@ -92,7 +92,7 @@ public final class ClientPaymentsArgsFragment extends ClientPaymentsFragment imp
 	public void onViewChanged(HasViews finder)
 	{
 		// setupAdapter dereferences recyclerView, so it must be assigned first.
-		this.recyclerView = (RecyclerView) finder.internalFindViewById(2131230886);
+		this.recyclerView = (RecyclerView) finder.internalFindViewById(R.id.lista);
 
 		setupAdapter();
 	}

@@ -54,24 +54,24 @@ public class ClientPaymentsFragment extends BaseMenuFragment implements ClientLi
 			public void onItemMenuClick(final ClientPayment item, View view)
 			{
 				PopupMenu popup = new PopupMenu(getActivity(), view);
-				popup.inflate(2131427341);
+				popup.inflate(R.menu.menu_pagamento);
 				popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener()
 				{
 					@Override
 					public boolean onMenuItemClick(MenuItem it)
 					{
 						int mitemId = it.getItemId();
-						if (mitemId == 2131230827)
+						if (mitemId == R.id.menu_editar_pagamento)
 						{
 							// Edit passes the payment's id, while onAction passes null for a new
 							// payment.
 							PaymentFragment editor = PaymentFragment.newInstance(item.id, clientId, clientName);
 							editor.show(getFragmentManager(), "fragment_informar_pgto");
 						}
-						else if (mitemId == 2131230834)
+						else if (mitemId == R.id.menu_remover_pagamento)
 						{
 							String valor = MoneyFormatter.format(item.valorPago.doubleValue());
-							String mensagem = getString(2131558571, valor, clientName);
+							String mensagem = getString(R.string.confirmar_remover_pagamento, valor, clientName);
 							// Removal happens only after the user confirms. The message shows the
 							// formatted amount and the client name.
 							DialogUtils.showQuestionMessage(getActivity(), mensagem, new MaterialDialog.SingleButtonCallback()

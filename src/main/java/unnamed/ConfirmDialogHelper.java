@@ -27,13 +27,13 @@ public class ConfirmDialogHelper {
         // Absent key means the dialog is shown.
         boolean disableDialog = settings.getBoolean(chave, false);
         if (disableDialog == false) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131624113);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme);
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.confirm_dialog, null);
             final CheckBox checkBox = (CheckBox) view.findViewById(R.id.confirm_dialog_ck_disable);
             builder.setView(view);
             builder.setTitle(R.string.yes_button_text);
-            builder.setIcon(2131165342);
+            builder.setIcon(R.drawable.ic_dica);
             builder.setMessage(message);
             builder.setPositiveButton(R.string.ok_button_text, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {

@@ -22,7 +22,7 @@ public class DebtorsAdapter extends RecyclerView.Adapter<DebtorsAdapter.DebtorVi
     @Override
     public DebtorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131361853, parent, false);
+                .inflate(R.layout.item_devedor, parent, false);
         return new DebtorViewHolder(view);
     }
 

@@ -27,7 +27,7 @@ public final class DebtorsFragmentInjected extends DebtorsFragment implements Ha
         // Inflates its own layout only when the superclass returns no view.
         this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = inflater.inflate(2131361854, container, false);
+            rootView = inflater.inflate(R.layout.fragment_devedores, container, false);
         }
         return this.rootView;
     }
@@ -77,7 +77,7 @@ public final class DebtorsFragmentInjected extends DebtorsFragment implements Ha
     @Override
     public void onViewChanged(HasViews finder) {
         // Must come before saveState, which uses recyclerView immediately.
-        recyclerView = (RecyclerView) finder.internalFindViewById(2131230886);
+        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.lista);
         saveState();
     }
 

@@ -57,11 +57,11 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
 
         // The second tip is shown from the first tip's click listener, so it can only follow the
         // first one.
-        ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), 2131165369, R.string.text_dica_ganhos,
+        ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), R.drawable.ic_lightbulb, R.string.text_dica_ganhos,
                 "ManicureAppPrefs", HelpTipKey.DICA_GANHOS.name(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ConfirmDialogHelper.mostrarDialogo(getActivity(), 2131165369, R.string.text_dica_ganhos_apurar,
+                        ConfirmDialogHelper.mostrarDialogo(getActivity(), R.drawable.ic_lightbulb, R.string.text_dica_ganhos_apurar,
                                 "ManicureAppPrefs", HelpTipKey.DICA_GANHOS_APURAR.name());
                     }
                 });

@@ -11,7 +11,7 @@ public class LoadingFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        setStyle(1, 2131624113);
+        setStyle(STYLE_NO_TITLE, R.style.DialogTheme);
         super.onCreate(savedInstanceState);
 
         // Built in onCreate, so onDestroyView can call dismiss without a null check.

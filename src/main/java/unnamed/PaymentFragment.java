@@ -51,7 +51,7 @@ public class PaymentFragment extends LoadingFragment implements View.OnClickList
             paymentLoader.loadById(paymentId);
         }
         else {
-            statusLabel.setText(2131558546);
+            statusLabel.setText(R.string.title_informar_pagamento);
             // A new payment starts from 0.0 and gets the keyboard right away.
             CurrencyFieldSetter.setValue(valueInput, Double.valueOf(0.0), 6);
             KeyboardUtils.showKeyboard(valueInput, getActivity());

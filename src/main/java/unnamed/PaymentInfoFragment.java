@@ -63,7 +63,7 @@ public final class PaymentInfoFragment extends PaymentFragment implements HasVie
 		// The layout is inflated here only when super.onCreateView supplied no view.
 		if (rootView == null)
 		{
-			rootView = inflater.inflate(2131361862, container, false);
+			rootView = inflater.inflate(R.layout.fragment_informar_pagamento, container, false);
 		}
 		return rootView;
 	}
@@ -101,10 +101,10 @@ public final class PaymentInfoFragment extends PaymentFragment implements HasVie
 	@Override
 	public void onViewChanged(HasViews finder)
 	{
-		this.statusLabel = (TextView) finder.internalFindViewById(2131231061);
-		this.valueInput = (EditText) finder.internalFindViewById(2131231081);
-		this.nameText = (TextView) finder.internalFindViewById(2131230933);
-		this.confirmButton = (FloatingActionButton) finder.internalFindViewById(2131230978);
+		this.statusLabel = (TextView) finder.internalFindViewById(R.id.titulo_pagamento);
+		this.valueInput = (EditText) finder.internalFindViewById(R.id.valor_pago);
+		this.nameText = (TextView) finder.internalFindViewById(R.id.info_cliente);
+		this.confirmButton = (FloatingActionButton) finder.internalFindViewById(R.id.confirm_button);
 
 		// The click listener is attached only when the button exists in the layout.
 		if (this.confirmButton != null)

@@ -29,7 +29,7 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.Paymen
 	{
 		Context context = parent.getContext();
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(2131361863, parent, false);
+		View view = inflater.inflate(R.layout.item_pagamento, parent, false);
 		return new PaymentViewHolder(view);
 	}
 
@@ -76,8 +76,8 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.Paymen
 		{
 			super(view);
 			root = view;
-			valueView = (TextView) view.findViewById(2131231081);
-			dateView = (TextView) view.findViewById(2131230802);
+			valueView = (TextView) view.findViewById(R.id.valor_pago);
+			dateView = (TextView) view.findViewById(R.id.data_pagamento);
 		}
 	}
 }

@@ -56,7 +56,7 @@ public final class PriceSettingsArgsFragment extends PriceSettingsFragment imple
 		if (rootView == null)
 		{
 			// Inflated only when super.onCreateView returned no view.
-			rootView = inflater.inflate(2131361865, container, false);
+			rootView = inflater.inflate(R.layout.fragment_precos, container, false);
 		}
 		return rootView;
 	}
@@ -95,11 +95,11 @@ public final class PriceSettingsArgsFragment extends PriceSettingsFragment imple
 	@Override
 	public void onViewChanged(HasViews finder)
 	{
-		this.handPriceInput = (EditText) finder.internalFindViewById(2131231080);
-		this.footPriceInput = (EditText) finder.internalFindViewById(2131231082);
-		this.stickerPriceInput = (EditText) finder.internalFindViewById(2131231077);
-		this.homeVisitFeeInput = (EditText) finder.internalFindViewById(2131231085);
-		this.footAndHandPriceInput = (EditText) finder.internalFindViewById(2131231083);
+		this.handPriceInput = (EditText) finder.internalFindViewById(R.id.valor_mao);
+		this.footPriceInput = (EditText) finder.internalFindViewById(R.id.valor_pe);
+		this.stickerPriceInput = (EditText) finder.internalFindViewById(R.id.valor_adesivo);
+		this.homeVisitFeeInput = (EditText) finder.internalFindViewById(R.id.valor_taxa_domicilio);
+		this.footAndHandPriceInput = (EditText) finder.internalFindViewById(R.id.valor_pe_mao);
 
 		// setupInputs uses all five inputs, so it runs only after every one is assigned.
 		setupInputs();

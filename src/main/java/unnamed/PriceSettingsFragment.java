@@ -46,14 +46,14 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 		priceLoader.load();
 		// The two help tips are chained. The second is shown from the first one's click, and the
 		// keyboard opens on the hand price only after the second.
-		ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), 2131165369, 2131558512,
+		ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), R.drawable.ic_lightbulb, R.string.dica_precos,
 				"ManicureAppPrefs", HelpTipKey.DICA_PRECOS.name(),
 				new DialogInterface.OnClickListener()
 				{
 					@Override
 					public void onClick(DialogInterface dialog, int which)
 					{
-						ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), 2131165369, 2131558513,
+						ConfirmDialogHelper.mostrarDialogoConfirmacao(getActivity(), R.drawable.ic_lightbulb, R.string.dica_precos_cliente,
 								"ManicureAppPrefs", HelpTipKey.DICA_PRECOS_CLIENTE.name(),
 								new DialogInterface.OnClickListener()
 								{
@@ -89,7 +89,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 			// given.
 			this.priceLoader.save(this.prices, ErrorCallbacks.criarCallbackDeErro("Atualizar Preços"));
 
-			DialogUtils.showQuestionDialog(getContext(), 2131558555,
+			DialogUtils.showQuestionDialog(getContext(), R.string.pergunta_atualizar_precos_clientes,
 					new MaterialDialog.SingleButtonCallback()
 					{
 						@Override
@@ -206,7 +206,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 	public void onAction()
 	{
 		// Saving always asks for confirmation first. The negative action is null.
-		DialogUtils.showQuestionDialog(getContext(), 2131558560,
+		DialogUtils.showQuestionDialog(getContext(), R.string.confirmar_salvar_precos,
 				new MaterialDialog.SingleButtonCallback()
 				{
 					@Override

@@ -60,7 +60,7 @@ public final class RecurrenceArgsDialog extends RecurrenceDialog implements HasV
 		if (rootView == null)
 		{
 			// Inflated only when super.onCreateView returned no view.
-			rootView = inflater.inflate(2131361866, container, false);
+			rootView = inflater.inflate(R.layout.fragment_repeticao, container, false);
 		}
 		return rootView;
 	}
@@ -103,17 +103,17 @@ public final class RecurrenceArgsDialog extends RecurrenceDialog implements HasV
 	@Override
 	public void onViewChanged(HasViews finder)
 	{
-		this.singleRadio = (AppCompatRadioButton) finder.internalFindViewById(2131230971);
-		this.periodRadio = (AppCompatRadioButton) finder.internalFindViewById(2131230972);
-		this.periodCountPicker = (NumberPicker) finder.internalFindViewById(2131230968);
-		this.periodPicker = (NumberPicker) finder.internalFindViewById(2131231054);
-		this.periodLayout = (LinearLayout) finder.internalFindViewById(2131231055);
-		this.singlePicker = (NumberPicker) finder.internalFindViewById(2131230957);
-		this.choiceGroup = (RadioGroup) finder.internalFindViewById(2131230970);
+		this.singleRadio = (AppCompatRadioButton) finder.internalFindViewById(R.id.radio_fixo);
+		this.periodRadio = (AppCompatRadioButton) finder.internalFindViewById(R.id.radio_periodo);
+		this.periodCountPicker = (NumberPicker) finder.internalFindViewById(R.id.picker_quantidade);
+		this.periodPicker = (NumberPicker) finder.internalFindViewById(R.id.picker_periodo);
+		this.periodLayout = (LinearLayout) finder.internalFindViewById(R.id.layout_periodo);
+		this.singlePicker = (NumberPicker) finder.internalFindViewById(R.id.picker_frequencia);
+		this.choiceGroup = (RadioGroup) finder.internalFindViewById(R.id.radio_group);
 		// These two buttons are kept only as locals. After setup, they are reachable only through
 		// their click listeners.
-		View view = finder.internalFindViewById(2131230779);
-		View view1 = finder.internalFindViewById(2131230940);
+		View view = finder.internalFindViewById(R.id.btn_cancelar);
+		View view1 = finder.internalFindViewById(R.id.btn_ok);
 
 		// Each listener is attached only when its view exists. Every listener forwards to onClick,
 		// which switches on the view id.

@@ -60,24 +60,24 @@ public class RecurrenceDialog extends LoadingFragment implements View.OnClickLis
 	{
 		switch (view.getId())
 		{
-			case 2131230971:
+			case R.id.radio_fixo:
 			{
 				singlePicker.setVisibility(View.VISIBLE);
 				periodLayout.setVisibility(View.GONE);
 				break;
 			}
-			case 2131230972:
+			case R.id.radio_periodo:
 			{
 				singlePicker.setVisibility(View.GONE);
 				periodLayout.setVisibility(View.VISIBLE);
 				break;
 			}
-			case 2131230940:
+			case R.id.btn_ok:
 			{
 				RecurrenceOption ro;
 				// Each picker value is used as an index into values(), so a value outside the
 				// enum's range throws.
-				if (choiceGroup.getCheckedRadioButtonId() == 2131230971)
+				if (choiceGroup.getCheckedRadioButtonId() == R.id.radio_fixo)
 				{
 					ro = new RecurrenceOption(RecurrenceFrequency.values()[singlePicker.getValue()]);
 				} else
@@ -88,7 +88,7 @@ public class RecurrenceDialog extends LoadingFragment implements View.OnClickLis
 				dismiss();
 				break;
 			}
-			case 2131230779:
+			case R.id.btn_cancelar:
 			{
 				// Closes without passing any result.
 				dismiss();

@@ -8,9 +8,9 @@ import com.obnonor.manicure.app.ManicureApp;
  */
 public enum RecurrenceFrequency implements Labeled {
 
-    Semanal(2131558652, 2131558668),
-    Quinzenal(2131558626, 2131558667),
-    Mensal(2131558550, 2131558669);
+    Semanal(R.string.semanal, R.string.semanal_detalhe),
+    Quinzenal(R.string.quinzenal, R.string.quinzenal_detalhe),
+    Mensal(R.string.mensal, R.string.mensal_detalhe);
 
     int labelRes;
     int detailRes;

@@ -7,9 +7,9 @@ import com.obnonor.manicure.app.ManicureApp;
  */
 public enum RecurrenceUnit implements Labeled {
 
-    Semanas(2131558653, 2131558625),
-    Quinzenas(2131558627, 2131558624),
-    Meses(2131558551, 2131558623);
+    Semanas(R.string.semanas, R.string.n_semanas),
+    Quinzenas(R.string.quinzenas, R.string.n_quinzenas),
+    Meses(R.string.meses, R.string.n_meses);
 
     int labelRes;
     int pluralLabelRes;

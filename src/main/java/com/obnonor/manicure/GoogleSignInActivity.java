@@ -42,10 +42,10 @@ public class GoogleSignInActivity extends AppCompatActivity implements
      */
     private static final int RC_SIGN_IN = 9001;
     /**
-     * Also used as a result code: MainActivity sets 9002 before finishing, and this screen then
+     * Also used as a result code: MainActivity sets it before finishing, and this screen then
      * finishes too.
      */
-    private static final int ADMOB_ACTIVITY_REQUEST = 9002;
+    static final int ADMOB_ACTIVITY_REQUEST = 9002;
 
     private FirebaseAuth firebaseAuth;
 

@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements ImageManager.OnImageLo
 
     @Override
     public DrawerSetup getDrawerSetup() {
-        return new DrawerSetup(toolbar, drawerLayout, navigationView, null, 2131230794, R.string.drawer_open, R.string.drawer_close, R.string.app_version);
+        return new DrawerSetup(toolbar, drawerLayout, navigationView, null, R.id.mainContainer, R.string.drawer_open, R.string.drawer_close, R.string.app_version);
     }
 
     @Override
@@ -113,9 +113,8 @@ public class MainActivity extends BaseActivity implements ImageManager.OnImageLo
                     } catch (Exception e) {
                         Logger.logException(e);
                     } finally {
-                        // 9002 must equal ADMOB_ACTIVITY_REQUEST in GoogleSignInActivity, which
-                        // finishes itself on this result.
-                        setResult(9002);
+                        // GoogleSignInActivity finishes itself on this result.
+                        setResult(GoogleSignInActivity.ADMOB_ACTIVITY_REQUEST);
                         finish();
                     }
                 }
@@ -204,8 +203,8 @@ public class MainActivity extends BaseActivity implements ImageManager.OnImageLo
 
     @Override
     public void onBackPressedAtRoot() {
-        // Result code 9002 makes GoogleSignInActivity finish as well.
-        setResult(9002);
+        // This result code makes GoogleSignInActivity finish as well.
+        setResult(GoogleSignInActivity.ADMOB_ACTIVITY_REQUEST);
         showInterstitialIfDue(BannerAdSlot.LOAD_BANNER_FECHAMENTO);
         finish();
     }
