@@ -148,7 +148,7 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
 
                 @Override
                 public void onError(Throwable e) {
-                    // Failures only pass their message to qb.a. Nothing is shown to the user here.
+                    // Failures only pass their message to Logger.log. Nothing is shown to the user here.
                     Logger.log("Error cadastrar cliente:" + e.getMessage());
                 }
             });
@@ -228,7 +228,7 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
 
             if (clienteId == null) {
                 // A new client may not reuse an existing name
-                clienteLoader.queryByName((Object) cliente.nome, new QueryCallback<Client>() {
+                clienteLoader.queryByName(cliente.nome, new QueryCallback<Client>() {
                     @Override
                     public void onResult(List<Client> result) {
                         if (result != null && !result.isEmpty()) {

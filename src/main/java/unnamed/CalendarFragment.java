@@ -70,7 +70,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
     public CalendarFragment() {}
 
     public static CalendarFragment newInstance() {
-        return CalendarFragmentInjected2.builder().build();
+        return WeekCalendarFragmentInjected.builder().build();
     }
 
     public static CalendarFragment create()

@@ -248,7 +248,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
     @Override
     public void onAction() {
         // A null id opens the registration screen for a new client.
-        replaceFragmentNamed(CadastroClienteFragment.newInstance((String) null), "fragment_cadastro_cliente", true);
+        replaceFragmentNamed(CadastroClienteFragment.newInstance(null), "fragment_cadastro_cliente", true);
     }
 
 }

@@ -15,7 +15,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Builds the view, assigns weekView from it, then calls saveState.
  */
-public final class CalendarFragmentInjected2 extends CalendarFragment implements HasViews, OnViewChangedListener {
+public final class WeekCalendarFragmentInjected extends CalendarFragment implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
@@ -87,7 +87,7 @@ public final class CalendarFragmentInjected2 extends CalendarFragment implements
 
         public CalendarFragment build() {
             // Always builds the Injected2 subclass, so the wiring above runs.
-            CalendarFragment fragment = new CalendarFragmentInjected2();
+            CalendarFragment fragment = new WeekCalendarFragmentInjected();
             fragment.setArguments(args);
             return fragment;
         }
