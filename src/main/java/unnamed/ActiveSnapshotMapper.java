@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.database.DataSnapshot;
+
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 

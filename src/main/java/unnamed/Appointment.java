@@ -1,6 +1,8 @@
 package unnamed;
 
-@Entity
+import com.google.firebase.database.IgnoreExtraProperties;
+
+@IgnoreExtraProperties
 public class Appointment {
 
     public String id;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
+
 import java.util.HashMap;
 import java.util.Map;
 
-@Entity
+@IgnoreExtraProperties
 public class Client {
 
     public String id;
@@ -23,7 +26,7 @@ public class Client {
      * Leaves out id, dataCadastro and proximoAgendamento. Null fields still go in as entries,
      * since HashMap accepts null values.
      */
-    @Excluded
+    @Exclude
     public Map<String, Object> toMap(){
         Map<String, Object> result = new HashMap<>();
         result.put("nome", nome);

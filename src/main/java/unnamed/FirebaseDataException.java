@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.database.DatabaseError;
+
 /**
  * Exception that wraps an error reported by a query or reference listener.
  */

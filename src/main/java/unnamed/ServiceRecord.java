@@ -1,6 +1,9 @@
 package unnamed;
 
-@Entity
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
+
+@IgnoreExtraProperties
 public class ServiceRecord {
 
     public String id;
@@ -19,8 +22,8 @@ public class ServiceRecord {
     public Long dataCriacao;
 
     /**
-     * Only saldo is marked Excluded in this entity.
+     * Only saldo is marked @Exclude in this entity.
      */
-    @Excluded
+    @Exclude
     public Double saldo;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.database.DataSnapshot;
+
 import java.util.ArrayList;
 import java.util.List;
 

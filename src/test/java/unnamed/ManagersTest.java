@@ -9,6 +9,7 @@ import static unnamed.Seed.*;
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,7 +33,7 @@ public class ManagersTest {
     @Before
     public void signIn() {
         app = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInWithCredential(GoogleCredentialFactory.getCredential("u1|Ana|ana@test|", null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("u1|Ana|ana@test|", null));
         idle();
     }
 

@@ -9,20 +9,20 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 
-import unnamed.SignInApis;
-import unnamed.SignInResult;
-import unnamed.GoogleApiClient;
-import unnamed.CompleteListener;
-import unnamed.TaskResult;
-import unnamed.GoogleCredentialFactory;
 import unnamed.ProgressHelper;
 
 /**
@@ -83,7 +83,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements
         // options specified by gso.
         googleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
-                .addApi(SignInApis.GOOGLE_SIGN_IN_API, gso)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
 
         // authListener is passed to firebaseAuth in onStart and removed in onStop, so it only
@@ -136,7 +136,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements
 
         // A null result or an unsuccessful one both show the sign-in button again.
         if (requestCode == RC_SIGN_IN) {
-            SignInResult result = SignInApis.GOOGLE_SIGN_IN_CLIENT.getResultFromIntent(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             if (result != null && result.isSuccess()) {
                 GoogleSignInAccount account = result.getAccount();
                 firebaseAuthWithGoogle(account);
@@ -157,11 +157,11 @@ public class GoogleSignInActivity extends AppCompatActivity implements
         Log.d(TAG, "firebaseAuthWithGooogle:" + acct.getId());
         progressHelper.show();
 
-        AuthCredential credential = GoogleCredentialFactory.getCredential(acct.getIdToken(), null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
         firebaseAuth.signInWithCredential(credential)
-                .addOnCompleteListener(this, new CompleteListener<AuthResult>() {
+                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(TaskResult<AuthResult> task) {
+                    public void onComplete(Task<AuthResult> task) {
                         Log.d(TAG, "signInWithCredential:onComplete:" + task.isSuccessful());
 
                         // If sign in fails, display a message to the user.
@@ -178,7 +178,7 @@ public class GoogleSignInActivity extends AppCompatActivity implements
     }
 
     private void signIn() {
-        Intent signInIntent = SignInApis.GOOGLE_SIGN_IN_CLIENT.getSignInIntent(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 

@@ -9,13 +9,13 @@ import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.GoogleCredentialFactory;
 import unnamed.HelpTipKey;
 
 /**
@@ -33,7 +33,7 @@ public class AppDriver {
     }
 
     public static void signIn() {
-        FirebaseAuth.getInstance().signInWithCredential(GoogleCredentialFactory.getCredential("local|Ana|ana@test|", null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("local|Ana|ana@test|", null));
         idle();
     }
 

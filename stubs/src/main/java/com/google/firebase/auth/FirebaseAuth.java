@@ -7,7 +7,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TaskResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Auth on this device: signInWithCredential signs in the account that a
@@ -47,15 +48,15 @@ public class FirebaseAuth {
         listeners.remove(listener);
     }
 
-    public TaskResult<AuthResult> signInWithCredential(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         String[] claims = credential.idToken == null ? new String[0] : credential.idToken.split("\\|", -1);
         if (claims.length != 4 || claims[0].isEmpty()) {
-            return new TaskResult<>(null, new IllegalArgumentException("Invalid Google ID token"));
+            return Tasks.forException(new IllegalArgumentException("Invalid Google ID token"));
         }
         currentUser = new FirebaseUser(claims[0], claims[1], claims[2],
                 claims[3].isEmpty() ? null : Uri.parse(claims[3]));
         changed();
-        return new TaskResult<>(new AuthResult(currentUser), null);
+        return Tasks.forResult(new AuthResult(currentUser));
     }
 
     public void signOut() {

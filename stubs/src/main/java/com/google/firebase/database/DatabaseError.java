@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.firebase.database;
 
 /**
  * Stand-in for the Firebase Realtime Database DatabaseError.

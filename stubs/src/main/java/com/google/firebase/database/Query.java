@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.firebase.database;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.firebase.database;
 
 import android.content.Context;
 import android.os.Handler;
@@ -284,7 +284,7 @@ public class FirebaseDatabase {
     }
 
     /**
-     * Objects become maps of their public fields (those marked Excluded left out); nulls and empty
+     * Objects become maps of their public fields (those marked Exclude left out); nulls and empty
      * maps are not stored.
      */
     static Object toTree(Object value) {
@@ -300,7 +300,7 @@ public class FirebaseDatabase {
             }
         } else {
             for (Field f : value.getClass().getFields()) {
-                if (Modifier.isStatic(f.getModifiers()) || f.isAnnotationPresent(Excluded.class)) continue;
+                if (Modifier.isStatic(f.getModifiers()) || f.isAnnotationPresent(Exclude.class)) continue;
                 try {
                     Object v = toTree(f.get(value));
                     if (v != null) map.put(f.getName(), v);
@@ -341,7 +341,7 @@ public class FirebaseDatabase {
         try {
             Object object = c.getConstructor().newInstance();
             for (Field f : c.getFields()) {
-                if (Modifier.isStatic(f.getModifiers()) || f.isAnnotationPresent(Excluded.class)
+                if (Modifier.isStatic(f.getModifiers()) || f.isAnnotationPresent(Exclude.class)
                         || !map.containsKey(f.getName())) continue;
                 f.set(object, fromTree(map.get(f.getName()), f.getGenericType()));
             }

@@ -1,9 +1,12 @@
-package unnamed;
+package com.google.firebase.database;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for the Firebase Realtime Database DatabaseReference: a location in the local database.
@@ -34,14 +37,13 @@ public class DatabaseReference extends Query {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
-    public WriteTask setValue(Object value) {
-        WriteTask task = new WriteTask(database);
+    public Task<Void> setValue(Object value) {
         try {
             database.set(path, value);
         } catch (RuntimeException e) {
-            task.fail(e);
+            return Tasks.forException(e);
         }
-        return task;
+        return Tasks.forResult(null);
     }
 
     public void updateChildren(Map<String, Object> values, final CompletionListener listener) {

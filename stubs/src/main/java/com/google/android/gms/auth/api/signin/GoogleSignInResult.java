@@ -1,15 +1,13 @@
-package unnamed;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+package com.google.android.gms.auth.api.signin;
 
 /**
  * Stand-in for the Google Sign-In result: the account, when one was chosen.
  */
-public class SignInResult {
+public class GoogleSignInResult {
 
     private final GoogleSignInAccount account;
 
-    SignInResult(GoogleSignInAccount account) {
+    GoogleSignInResult(GoogleSignInAccount account) {
         this.account = account;
     }
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
@@ -16,12 +16,16 @@ public class GoogleApiClient {
         void onConnectionFailed(ConnectionResult result);
     }
 
-    final Context context;
-    final GoogleSignInOptions signInOptions;
+    private final Context context;
+    private final GoogleSignInOptions signInOptions;
 
     private GoogleApiClient(Context context, GoogleSignInOptions signInOptions) {
         this.context = context;
         this.signInOptions = signInOptions;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public static class Builder {

@@ -1,11 +1,9 @@
-package unnamed;
-
-import com.google.firebase.auth.AuthCredential;
+package com.google.firebase.auth;
 
 /**
  * Stand-in for Firebase's GoogleAuthProvider: a credential from a Google ID token.
  */
-public class GoogleCredentialFactory {
+public class GoogleAuthProvider {
 
     public static AuthCredential getCredential(String idToken, String accessToken) {
         return new AuthCredential(idToken);

@@ -1,0 +1,9 @@
+package com.google.android.gms.tasks;
+
+/**
+ * Stand-in for the Google Play services OnCompleteListener.
+ */
+public interface OnCompleteListener<T> {
+
+    void onComplete(Task<T> task);
+}

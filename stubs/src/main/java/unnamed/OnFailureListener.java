@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Stand-in for the Firebase task OnFailureListener.
- */
-public interface OnFailureListener {
-
-    void onFailure(Exception e);
-}
