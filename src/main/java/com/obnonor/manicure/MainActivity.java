@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.images.ImageManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -62,7 +63,6 @@ import unnamed.GanhosCalculator;
 import unnamed.ShareHelper;
 import unnamed.PaymentService;
 import unnamed.Logger;
-import unnamed.AdSdk;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements ImageManager.OnImageLo
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AdSdk.initialize(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
     }
 
     public void showHomeFragment() {

@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AdSdk;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The banner at the foot of the drawer host, and the interstitial it shows on request.
@@ -15,10 +16,10 @@ public class AdFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return AdSdk.banner(getContext());
+        return new AdView(getContext());
     }
 
     public void showInterstitial() {
-        AdSdk.showInterstitial(getActivity());
+        new InterstitialAd(getActivity()).show();
     }
 }
