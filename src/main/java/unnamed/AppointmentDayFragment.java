@@ -75,19 +75,19 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
         switch (view.getId()) {
             case R.id.layout_overlay:
                 if (menuOpen) {
-                    saveState();
+                    toggleFabs();
                 }
                 break;
             case R.id.fab_adicionar_novo:
-                saveState();
+                toggleFabs();
                 openClientSelection(dataAgendamento, false, true);
                 break;
             case R.id.fab_adicionar_existente:
-                saveState();
+                toggleFabs();
                 openClientSelection(dataAgendamento, true, false);
                 break;
             case R.id.fab_adicionar_ambos:
-                saveState();
+                toggleFabs();
                 openClientSelection(dataAgendamento, true, true);
                 break;
         }
@@ -98,7 +98,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
      */
     @Override
     public void onAction() {
-        saveState();
+        toggleFabs();
     }
 
     /**
@@ -527,7 +527,7 @@ public class AppointmentDayFragment extends BaseMenuFragment implements View.OnC
      * at once and hides the overlay only after the 200 ms fade. Opening makes the overlay visible
      * at the end of its fade-in.
      */
-    public void saveState() {
+    public void toggleFabs() {
         if (menuOpen) {
             fabAddNew.startAnimation(hideAnimation);
             fabAddExisting.startAnimation(hideAnimation);

@@ -36,7 +36,7 @@ public class ApurarAtendimentoFragment extends BaseMenuFragment implements View.
     private Client cliente;
 
     public static ApurarAtendimentoFragment newInstance(String atendimentoId) {
-        return ApurarAtendimentoFragmentBinder.saveState()
+        return ApurarAtendimentoFragmentBinder.builder()
                 .arg("atendimentoId", atendimentoId)
                 .build();
     }

@@ -72,7 +72,7 @@ public final class ApurarAtendimentoFragmentBinder extends ApurarAtendimentoFrag
     injector.notifyViewChanged(this);
   }
 
-  public static Builder saveState() {
+  public static Builder builder() {
     return new Builder();
   }
 

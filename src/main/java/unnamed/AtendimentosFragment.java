@@ -33,7 +33,7 @@ public class AtendimentosFragment extends BaseMenuFragment {
      * The adapter holds the same atendimentos list instance. atualizarLista refills that list in
      * place and notifies, rather than building a new adapter.
      */
-    public void saveState() {
+    public void afterViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext()));
         recyclerView.setAdapter(new AtendimentoAdapter(atendimentos, listener));
         carregador = new AtendimentoRepository(getActivity()) {

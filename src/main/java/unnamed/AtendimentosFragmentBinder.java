@@ -68,8 +68,8 @@ public final class AtendimentosFragmentBinder extends AtendimentosFragment imple
   public void onViewChanged(HasViews finder) {
     recyclerView = (android.support.v7.widget.RecyclerView) finder.internalFindViewById(R.id.recycler_view);
     emptyView = (android.widget.TextView) finder.internalFindViewById(R.id.empty);
-    // saveState dereferences recyclerView, so it must run after the lookup above.
-    saveState();
+    // afterViews dereferences recyclerView, so it must run after the lookup above.
+    afterViews();
   }
 
   public static class Builder extends FragmentBuilder<Builder, AtendimentosFragment> {

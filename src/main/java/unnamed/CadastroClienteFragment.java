@@ -37,7 +37,7 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
     }
 
     public static CadastroClienteFragment newInstance(String clienteId) {
-        return CadastroClienteFragmentBinder.saveState().arg("clienteId", clienteId).build();
+        return CadastroClienteFragmentBinder.builder().arg("clienteId", clienteId).build();
     }
 
     /**
@@ -122,7 +122,7 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
         }
     }
 
-    private void saveState() {
+    private void saveClient() {
         // The progress dialog is dismissed and goBack runs right after the save is started,
         // without waiting for its callbacks.
         final ProgressHelper progress = new ProgressHelper(getActivity());
@@ -239,7 +239,7 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
                             DialogUtils.showQuestionDialog(getActivity(), (clienteId != null ? R.string.confirm_atualizar_cliente : R.string.confirm_cadastrar_cliente), new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
-                                    CadastroClienteFragment.this.saveState();
+                                    CadastroClienteFragment.this.saveClient();
                                 }
                             }, null);
                         }
@@ -250,7 +250,7 @@ public class CadastroClienteFragment extends BaseMenuFragment implements ActionL
                 DialogUtils.showQuestionDialog(getActivity(), (clienteId != null ? R.string.confirm_atualizar_cliente : R.string.confirm_cadastrar_cliente), new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        CadastroClienteFragment.this.saveState();
+                        CadastroClienteFragment.this.saveClient();
                     }
                 }, null);
             }

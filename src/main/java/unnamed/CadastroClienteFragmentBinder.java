@@ -67,7 +67,7 @@ public final class CadastroClienteFragmentBinder extends CadastroClienteFragment
     injector.notifyViewChanged(this);
   }
 
-  public static Builder saveState() {
+  public static Builder builder() {
     return new Builder();
   }
 

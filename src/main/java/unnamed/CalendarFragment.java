@@ -115,7 +115,7 @@ public class CalendarFragment extends BaseMenuFragment implements View.OnClickLi
         selectedTab = 1;
     }
 
-    void saveState() {
+    void afterViews() {
         monthCache = new HashMap<>();
 
         Calendar minDate = Calendar.getInstance();

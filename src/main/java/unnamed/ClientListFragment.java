@@ -42,7 +42,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
      * Runs from ClientListFragmentInjected.onViewChanged only after recyclerView has been assigned, so
      * recyclerView is non-null here.
      */
-    void saveState() {
+    void afterViews() {
 
         // Built before the adapter because ClientListAdapter stores the listener it receives in a
         // final field. Assigning a new listener afterwards would not reach the adapter.
@@ -192,7 +192,7 @@ public class ClientListFragment extends BaseMenuFragment implements ClientListAc
 
     /**
      * Subscriptions are cancelled in onDetach(), onDestroy() and onDestroyView() so no result arrives later. presenter is
-     * null until saveState has run.
+     * null until afterViews has run.
      */
     @Override
     public void onDetach() {

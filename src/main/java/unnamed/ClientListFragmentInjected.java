@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Builds the view, assigns recyclerView from it, then calls saveState.
+ * Builds the view, assigns recyclerView from it, then calls afterViews.
  */
 public final class ClientListFragmentInjected extends ClientListFragment implements HasViews, OnViewChangedListener {
 
@@ -77,9 +77,9 @@ public final class ClientListFragmentInjected extends ClientListFragment impleme
 
     @Override
     public void onViewChanged(HasViews finder) {
-        // Must come before saveState, which uses recyclerView immediately.
+        // Must come before afterViews, which uses recyclerView immediately.
         recyclerView = (RecyclerView) finder.internalFindViewById(R.id.clientes_recycler);
-        saveState();
+        afterViews();
     }
 
 

@@ -22,7 +22,7 @@ public class DebtorsFragment extends BaseMenuFragment {
      * Called only after recyclerView is assigned. The adapter shares the clients list, so
      * showDebtors fills it in place.
      */
-    public void saveState() {
+    public void afterViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext()));
         recyclerView.setAdapter(new DebtorsAdapter(clients));
         presenter = new ClientLoader(getActivity()) {

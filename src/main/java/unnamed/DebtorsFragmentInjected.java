@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Builds the view, assigns recyclerView from it, then calls saveState.
+ * Builds the view, assigns recyclerView from it, then calls afterViews.
  */
 public final class DebtorsFragmentInjected extends DebtorsFragment implements HasViews, OnViewChangedListener {
 
@@ -76,9 +76,9 @@ public final class DebtorsFragmentInjected extends DebtorsFragment implements Ha
 
     @Override
     public void onViewChanged(HasViews finder) {
-        // Must come before saveState, which uses recyclerView immediately.
+        // Must come before afterViews, which uses recyclerView immediately.
         recyclerView = (RecyclerView) finder.internalFindViewById(R.id.lista);
-        saveState();
+        afterViews();
     }
 
 

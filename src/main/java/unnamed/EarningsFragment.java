@@ -24,7 +24,7 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
     private GanhosRepository pendenteLoader;
     private GanhosRepository realizadoLoader;
     /**
-     * This same list instance is handed to the adapter in saveState. loadValues refills it in
+     * This same list instance is handed to the adapter in afterViews. loadValues refills it in
      * place instead of replacing it, so the adapter keeps seeing the current rows.
      */
     private List<EarningsItem> items = new ArrayList<EarningsItem>();
@@ -33,7 +33,7 @@ public class EarningsFragment extends BaseMenuFragment implements EarningsCallba
      * Runs once the views are bound, since the injected subclass calls it after binding. It sets
      * up the list, starts both loads and shows the help tips.
      */
-    void saveState() {
+    void afterViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContext()));
         recyclerView.setAdapter(new EarningsAdapter(items));
 

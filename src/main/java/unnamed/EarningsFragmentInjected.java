@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds view binding to EarningsFragment: recyclerView and emptyMessage are looked up in the root
- * view, then saveState runs.
+ * view, then afterViews runs.
  */
 public final class EarningsFragmentInjected extends EarningsFragment implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
@@ -61,7 +61,7 @@ public final class EarningsFragmentInjected extends EarningsFragment implements 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding runs only after the view exists, and it is what triggers saveState.
+        // Binding runs only after the view exists, and it is what triggers afterViews.
         injector.notifyViewChanged(this);
     }
 
@@ -81,6 +81,6 @@ public final class EarningsFragmentInjected extends EarningsFragment implements 
     public void onViewChanged(HasViews finder) {
         this.recyclerView = finder.internalFindViewById(R.id.recycler_view);
         this.emptyMessage = finder.internalFindViewById(R.id.empty_message);
-        saveState();
+        afterViews();
     }
 }

@@ -98,7 +98,7 @@ public class HistoryFragment extends BaseMenuFragment {
      * The id goes under "cliente_id", the key HistoryFragmentInjected reads back in injectFragmentArguments.
      */
     public static HistoryFragment newInstance(String idCliente) {
-        HistoryFragment frame = HistoryFragmentInjected.saveState().arg("cliente_id", idCliente).build();
+        HistoryFragment frame = HistoryFragmentInjected.builder().arg("cliente_id", idCliente).build();
         return frame;
     }
 

@@ -65,7 +65,7 @@ public final class HistoryFragmentInjected extends HistoryFragment implements Ha
         injector.notifyViewChanged(this);
     }
 
-    public static HistoryFragmentBuilder saveState() {
+    public static HistoryFragmentBuilder builder() {
         return new HistoryFragmentBuilder();
     }
 

@@ -19,7 +19,7 @@ public class PaymentTabsFragment extends BaseMenuFragment implements TabsContrac
 
     CustomViewPager pager;
 
-    void saveState() {
+    void afterViews() {
         tabLayout.addTab(tabLayout.newTab().setText(R.string.title_todos));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.label_save));
         

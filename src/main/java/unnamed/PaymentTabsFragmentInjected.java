@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds view binding to PaymentTabsFragment: tabLayout and pager are looked up in the root view,
- * then saveState runs.
+ * then afterViews runs.
  */
 public final class PaymentTabsFragmentInjected extends PaymentTabsFragment implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
@@ -61,7 +61,7 @@ public final class PaymentTabsFragmentInjected extends PaymentTabsFragment imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding after the view exists is what triggers saveState.
+        // Binding after the view exists is what triggers afterViews.
         injector.notifyViewChanged(this);
     }
 
@@ -81,6 +81,6 @@ public final class PaymentTabsFragmentInjected extends PaymentTabsFragment imple
     public void onViewChanged(HasViews finder) {
         this.tabLayout = finder.internalFindViewById(R.id.tabs);
         this.pager = finder.internalFindViewById(R.id.pager);
-        saveState();
+        afterViews();
     }
 }

@@ -67,7 +67,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 				});
 	}
 
-	private void saveState()
+	private void savePrices()
 	{
 		// This progress is dismissed in the "no" branch, or after client prices are handled in the
 		// "yes" branch.
@@ -212,7 +212,7 @@ public class PriceSettingsFragment extends BaseMenuFragment implements ActionLis
 					@Override
 					public void onClick(MaterialDialog pjVar, DialogAction pfVar)
 					{
-						saveState();
+						savePrices();
 					}
 				}, null);
 	}

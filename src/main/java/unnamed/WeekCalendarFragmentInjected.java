@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Builds the view, assigns weekView from it, then calls saveState.
+ * Builds the view, assigns weekView from it, then calls afterViews.
  */
 public final class WeekCalendarFragmentInjected extends CalendarFragment implements HasViews, OnViewChangedListener {
 
@@ -77,9 +77,9 @@ public final class WeekCalendarFragmentInjected extends CalendarFragment impleme
 
     @Override
     public void onViewChanged(HasViews finder) {
-        // Must come before saveState, which configures weekView immediately.
+        // Must come before afterViews, which configures weekView immediately.
         weekView = (WeekView) finder.internalFindViewById(R.id.weekView);
-        saveState();
+        afterViews();
     }
 
 
