@@ -13,7 +13,8 @@ import com.google.android.gms.tasks.Tasks;
 /**
  * Stand-in for Firebase Auth on this device: signInWithCredential signs in the account that a
  * Google ID token of the local sign-in stand-in names ("uid|name|email|photo"), signOut signs out,
- * and the auth-state listeners hear each change (and the state when they are added) on the main thread.
+ * and the auth-state listeners hear each change (and the state when they are added) on the main
+ * thread.
  * The signed-in user lasts while the app runs.
  */
 public class FirebaseAuth {
